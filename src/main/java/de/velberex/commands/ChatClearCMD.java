@@ -1,0 +1,101 @@
+package de.velberex.commands;
+
+import de.velberex.main.API;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class ChatClearCMD implements CommandExecutor{
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		
+		Player p = (Player) sender;
+		
+		if(API.isEnglish() == true) {
+			
+			if(p.hasPermission("basics.chatclear")) {
+				
+				if(args.length == 1) {
+					
+					try {
+						
+						Player target = Bukkit.getPlayer(args[0]);
+						API.clearChat(target);
+						
+					}catch(Exception ex) {
+						  
+						API.PlayerNotFoundException(p);
+						
+					}
+					
+				}else if(args.length == 0) {
+					
+					for(Player ps : Bukkit.getOnlinePlayers()) {
+						
+						API.clearChat(ps);
+						
+					}
+					
+				}else {
+					
+					API.wrongSyntax(p, "/clearchat (for everybody) | /clearchat <player>");
+					
+				}
+				
+			}else {
+				
+				API.noPermissions(sender);
+				
+			}
+			
+		}else if(API.isEnglish() == false) {
+			
+			if(p.hasPermission("basics.chatclear")) {
+				
+				if(args.length == 1) {
+					
+					try {
+						
+						Player target = Bukkit.getPlayer(args[0]);
+						API.clearChatGerman(target);
+						
+					}catch(Exception ex) {
+						  
+						API.PlayerNotFoundExceptionGerman(p);
+						
+					}
+					
+				}else if(args.length == 0) {
+					
+					for(Player ps : Bukkit.getOnlinePlayers()) {
+						
+						API.clearChatGerman(ps);
+						
+					}
+					
+				}else {
+					
+					API.wrongSyntax(p, "/clearchat (global) | /clearchat <spieler>");
+					
+				}
+				
+			}else {
+				
+				API.noPermissionsGerman((Player) sender);
+				
+			}
+			
+		}
+		
+		
+		
+		return false;
+	}
+
+	
+	
+}

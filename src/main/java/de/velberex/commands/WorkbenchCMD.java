@@ -1,0 +1,34 @@
+package de.velberex.commands;
+
+import de.velberex.main.Main;
+
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class WorkbenchCMD implements CommandExecutor {
+
+	@Override
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		Player p = (Player)sender;
+		Location loc = p.getLocation();
+		
+		if (p.hasPermission("basics.workbench")) {
+			if(args.length == 0) {
+				p.openWorkbench(loc, true);
+				p.playSound(loc, Sound.CHEST_OPEN, 1, 1);
+			}
+			else {
+				Main.getInstance();
+				sender.sendMessage(Main.prefix+"§c/workbench");
+			}
+		}else {
+			Main.getInstance();
+			sender.sendMessage(Main.noperm);}
+		return false;
+	}
+
+}
