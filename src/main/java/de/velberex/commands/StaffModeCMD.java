@@ -115,9 +115,9 @@ public class StaffModeCMD implements CommandExecutor, Listener {
 			if(p.hasPermission("basics.admingui")){
 				p.getInventory().setItem(8, admingui);
 			}
-			if(p.getCustomName().contains("VANISHED")) {
+			if(p.getCustomName() != null && p.getCustomName().contains("VANISHED")) {
 				p.getInventory().setItem(2, green);
-			} else if(p.getCustomName().equals(p.getName())) {
+			} else if(p.getCustomName() == null || p.getCustomName().equals(p.getName())) {
 				p.getInventory().setItem(2, rot);
 			}
 			p.getInventory().setItem(6, sword);

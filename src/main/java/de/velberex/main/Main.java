@@ -65,6 +65,7 @@ import de.velberex.listeners.DamageListener;
 import de.velberex.listeners.DaySign;
 import de.velberex.listeners.FreeSign;
 import de.velberex.listeners.HealSign;
+import de.velberex.listeners.JoinFullServer;
 import de.velberex.listeners.Join_Quit;
 import de.velberex.listeners.Launchpad;
 import de.velberex.listeners.OneHitSword;
@@ -208,6 +209,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
         pm.registerEvents(new FlyCMD(), this);
         pm.registerEvents(new JoinListener(), this);
         pm.registerEvents(new PlayerLogin(), this);
+        pm.registerEvents(new JoinFullServer(), this);
     }
 
     
