@@ -2,7 +2,7 @@
  * Lists named homes and teleports to them, using a YAML file held in shared static fields. Homes
  * live under the player's name, one section per home with world, X, Y, Z, Yaw and Pitch keys.
  * /homes and /home list print that section's keys, while /home <name> rebuilds a Location from
- * them. Most reads reload the file first, so they see its current contents rather than the copy
+ * them. Every read reloads the file first, so it sees the current contents rather than the copy
  * loaded when the class was initialised.
  */
 package de.velberex.commands;
@@ -69,6 +69,7 @@ public class HomeCMD implements CommandExecutor {
 				
 				if(args.length == 1) {
 					if(args[0].equalsIgnoreCase("list")) {
+						try { cfg.load(homes); } catch (IOException | InvalidConfigurationException e1) {}
 						if (!cfg.isSet(p.getName())) {
 							p.sendMessage(Main.prefix + "§cYou don't have a home!");
 						} else {
