@@ -22,7 +22,7 @@ import org.bukkit.event.player.PlayerMoveEvent;
 
 public class WarpCMD implements CommandExecutor, Listener{
 
-    List<Player> isWarping = new ArrayList<>();
+    static List<Player> isWarping = new ArrayList<>();
     public File warps = new File("plugins//Basics", "warps.yml");
     public YamlConfiguration cfg = YamlConfiguration.loadConfiguration(warps);
     
