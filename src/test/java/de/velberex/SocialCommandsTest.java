@@ -95,16 +95,17 @@ class SocialCommandsTest extends ServerTest {
 	@Test
 	void timeDayAndNightSetAWorldsTime() {
 		StandInWorld other = (StandInWorld) server.createWorld(new WorldCreator("other"));
+		StandInWorld world = (StandInWorld) server.getWorld("world");
 		run("join Alice op", "Alice: /time 6000");
-		assertEquals(6000, server.getWorld("world").getTime());
+		assertEquals(6000, world.getTime());
 		run("Alice: /night");
-		assertEquals(14000, server.getWorld("world").getTime());
+		assertEquals(14000, world.getTime());
 		run("Alice: /day", "Alice: /night other");
-		assertEquals(0, server.getWorld("world").getTime());
+		assertEquals(0, world.getTime());
 		assertEquals(14000, other.getTime());
 		run("Alice: /day other", "Alice: /time 500 other");
 		assertEquals(500, other.getTime());
-		assertEquals(0, server.getWorld("world").getTime());
+		assertEquals(0, world.getTime());
 	}
 
 	@Test

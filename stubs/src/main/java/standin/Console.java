@@ -246,14 +246,14 @@ public class Console {
 			break;
 		case "drop":
 			ItemStack held = p.getItemInHand();
-			StandInEntity.Dropped dropped = new StandInEntity.Dropped(server, p.getLocation(), held.clone());
-			PlayerDropItemEvent drop = new PlayerDropItemEvent(p, dropped);
+			PlayerDropItemEvent drop = new PlayerDropItemEvent(p);
 			server.getPluginManager().callEvent(drop);
-			if (!drop.isCancelled()) {
+			if (drop.isCancelled()) {
+				server.print(where + p.getName() + " could not drop " + held);
+			} else {
 				p.setItemInHand(null);
-				world.getEntities().add(dropped);
+				world.dropItem(p.getLocation(), held);
 			}
-			server.print(where + p.getName() + (drop.isCancelled() ? " could not drop " : " dropped ") + held);
 			break;
 		case "pickup":
 			ItemStack stack = new ItemStack(Material.valueOf(w[2]));

@@ -62,7 +62,6 @@ public class StandInEntity implements Entity {
 		this.velocity = velocity;
 	}
 
-	@Override
 	public Vector getVelocity() {
 		return velocity;
 	}

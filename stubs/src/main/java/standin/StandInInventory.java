@@ -23,7 +23,6 @@ public class StandInInventory implements Inventory {
 		this.slots = new ItemStack[size];
 	}
 
-	@Override
 	public int getSize() {
 		return slots.length;
 	}

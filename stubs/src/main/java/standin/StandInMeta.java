@@ -75,10 +75,6 @@ public class StandInMeta implements SkullMeta, BookMeta, LeatherArmorMeta, Clone
 		return true;
 	}
 
-	public String getAuthor() {
-		return author;
-	}
-
 	@Override
 	public void setAuthor(String author) {
 		this.author = author;
@@ -93,10 +89,6 @@ public class StandInMeta implements SkullMeta, BookMeta, LeatherArmorMeta, Clone
 	@Override
 	public void addPage(String... add) {
 		pages.addAll(Arrays.asList(add));
-	}
-
-	public Color getColor() {
-		return color;
 	}
 
 	@Override

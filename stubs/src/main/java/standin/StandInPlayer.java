@@ -97,10 +97,6 @@ public class StandInPlayer extends StandInLiving implements Player {
 		displayName = name == null ? this.name : name;
 	}
 
-	public String getPlayerListName() {
-		return playerListName;
-	}
-
 	@Override
 	public void setPlayerListName(String name) {
 		playerListName = name == null ? this.name : name;
@@ -141,7 +137,6 @@ public class StandInPlayer extends StandInLiving implements Player {
 		flying = value;
 	}
 
-	@Override
 	public int getFoodLevel() {
 		return foodLevel;
 	}
@@ -220,7 +215,7 @@ public class StandInPlayer extends StandInLiving implements Player {
 	public InventoryView openInventory(Inventory inventory) {
 		closeInventory();
 		open = new InventoryView(inventory);
-		receive("opened: " + inventory.getName() + " (" + inventory.getSize() + " slots)");
+		receive("opened: " + inventory.getName() + " (" + ((StandInInventory) inventory).getSize() + " slots)");
 		return open;
 	}
 

@@ -49,7 +49,6 @@ public class StandInWorld implements World {
 		this.time = time;
 	}
 
-	@Override
 	public long getTime() {
 		return time;
 	}

@@ -22,14 +22,4 @@ public final class Color {
 	public int asRGB() {
 		return rgb;
 	}
-
-	@Override
-	public boolean equals(Object o) {
-		return o instanceof Color && ((Color) o).rgb == rgb;
-	}
-
-	@Override
-	public int hashCode() {
-		return rgb;
-	}
 }

@@ -104,27 +104,9 @@ public class Location implements Cloneable {
 		return new Vector(x, y, z);
 	}
 
-	public double distance(Location other) {
-		return Math.sqrt((x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z));
-	}
-
 	@Override
 	public Location clone() {
 		return new Location(world, x, y, z, yaw, pitch);
-	}
-
-	@Override
-	public boolean equals(Object o) {
-		if (!(o instanceof Location)) {
-			return false;
-		}
-		Location l = (Location) o;
-		return world == l.world && x == l.x && y == l.y && z == l.z && yaw == l.yaw && pitch == l.pitch;
-	}
-
-	@Override
-	public int hashCode() {
-		return Double.hashCode(x) * 31 * 31 + Double.hashCode(y) * 31 + Double.hashCode(z);
 	}
 
 	@Override

@@ -13,8 +13,6 @@ public interface World {
 
 	void setTime(long time);
 
-	long getTime();
-
 	void setStorm(boolean hasStorm);
 
 	void setThundering(boolean thundering);

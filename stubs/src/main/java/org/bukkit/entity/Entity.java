@@ -22,8 +22,6 @@ public interface Entity {
 
 	void setVelocity(Vector velocity);
 
-	Vector getVelocity();
-
 	List<Entity> getNearbyEntities(double x, double y, double z);
 
 	String getCustomName();

@@ -26,8 +26,6 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
 	void setFlying(boolean value);
 
-	int getFoodLevel();
-
 	void setFoodLevel(int value);
 
 	void giveExpLevels(int amount);

@@ -7,8 +7,6 @@ import java.util.HashMap;
 
 public interface Inventory {
 
-	int getSize();
-
 	String getName();
 
 	InventoryHolder getHolder();

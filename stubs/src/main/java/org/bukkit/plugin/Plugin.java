@@ -18,8 +18,4 @@ public interface Plugin {
 	FileConfiguration getConfig();
 
 	void reloadConfig();
-
-	void onEnable();
-
-	void onDisable();
 }

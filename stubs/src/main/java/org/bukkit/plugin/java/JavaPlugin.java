@@ -92,11 +92,9 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 		return false;
 	}
 
-	@Override
 	public void onEnable() {
 	}
 
-	@Override
 	public void onDisable() {
 	}
 }
