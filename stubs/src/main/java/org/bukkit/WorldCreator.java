@@ -1,5 +1,5 @@
 /*
- * Stand-in for Bukkit 1.8.8's WorldCreator: name, type and seed of a world to load or create.
+ * Stand-in for Bukkit 1.8.8's WorldCreator: name and type of a world to load or create.
  */
 package org.bukkit;
 
@@ -7,7 +7,6 @@ public class WorldCreator {
 
 	private final String name;
 	private WorldType type = WorldType.NORMAL;
-	private long seed;
 
 	public WorldCreator(String name) {
 		this.name = name;
@@ -26,13 +25,9 @@ public class WorldCreator {
 		return type;
 	}
 
+	/** The stand-in's worlds are flat, so no seed shapes them. */
 	public WorldCreator seed(long seed) {
-		this.seed = seed;
 		return this;
-	}
-
-	public long seed() {
-		return seed;
 	}
 
 	public World createWorld() {
