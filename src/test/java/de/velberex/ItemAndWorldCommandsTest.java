@@ -281,6 +281,8 @@ class ItemAndWorldCommandsTest extends ServerTest {
 				"[reset, setkills, setdeaths, setkilledmobs, setplacedblocks, setbrokenblocks]", "[world]", "[Alice, Bob]", "[default]", "[default]", "[world]"),
 				said("Alice").stream().filter(l -> l.startsWith("completions: ")).map(l -> l.substring(13)).toList());
 		assertSaid("Bob", "completions: []");
+		run("Alice: /createkit pvp", "tab Alice: /kit p", "Alice: /deletekit default", "tab Alice: /deletekit p");
+		assertEquals(List.of("[default, pvp]", "[pvp]"), said("Alice").stream().filter(l -> l.startsWith("completions: ")).skip(11).map(l -> l.substring(13)).toList());
 	}
 
 	@Test

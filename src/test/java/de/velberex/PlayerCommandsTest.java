@@ -44,7 +44,8 @@ class PlayerCommandsTest extends ServerTest {
 
 	@Test
 	void basicsReloadsItsFilesAndReloadallThePlugin() {
-		run("join Alice op", "Alice: /basics", "Alice: /basics reload");
+		run("join Alice op", "Alice move 10 4 20", "Alice: /sethome base", "Alice move 0 4 0", "Alice: /basics", "Alice: /basics reload", "Alice: /home base");
+		assertEquals(List.of(10, 4, 20), List.of(player("Alice").getLocation().getBlockX(), player("Alice").getLocation().getBlockY(), player("Alice").getLocation().getBlockZ()));
 		assertSaid("Alice", "This Plugin was made by");
 		for (String part : new String[] {"Config", "Nicknames", "Homes", "Warps"}) {
 			assertSaid("Alice", part + " reloaded!");
@@ -144,7 +145,7 @@ class PlayerCommandsTest extends ServerTest {
 	void enderchestOpensOwnOrAnothersEnderChest() {
 		run("join Alice op", "join Bob", "Alice: /enderchest");
 		assertSame(player("Alice").getEnderChest(), open("Alice"));
-		run("Alice: /enderchest Bob");
+		run("Alice: /ec Bob");
 		assertSame(player("Bob").getEnderChest(), open("Alice"));
 		assertSaid("Alice", "You have opened Bob's EnderChest!");
 	}

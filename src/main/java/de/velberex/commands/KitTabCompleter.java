@@ -8,9 +8,9 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.command.TabCompleter;
 
 public class KitTabCompleter implements TabCompleter {
-	KitCMD k = new KitCMD();
     @Override
     public List<String> onTabComplete(CommandSender sender, Command command, String label, String[] args) {
+    	KitCMD k = new KitCMD();
      
         List<String> kits = new ArrayList<String>();
     

@@ -412,7 +412,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
     }
     
     public static void reloadHomes() throws IOException, InvalidConfigurationException{
-        HomeCMD.cfg.save(HomeCMD.homes);
+        if (!HomeCMD.homes.exists()) HomeCMD.cfg.save(HomeCMD.homes);
         HomeCMD.cfg.load(HomeCMD.homes);
     }
     
