@@ -22,9 +22,9 @@ public class API {
 	
 	/**
 	 * 
-	 * @param player Player to send the message.
+	 * @param player Player or console to send the message.
 	 */
-	public static void PlayerNotFoundException(Player player) {
+	public static void PlayerNotFoundException(CommandSender player) {
 		try {
 			player.sendMessage("§7====================");
 			player.sendMessage("§8This player isn't online!");
@@ -38,9 +38,9 @@ public class API {
 	
 	/**
 	 * 
-	 * @param p Player to send the message.
+	 * @param p Player or console to send the message.
 	 */
-	public static void PlayerNotFoundExceptionGerman(Player p) {
+	public static void PlayerNotFoundExceptionGerman(CommandSender p) {
 		p.sendMessage("§7====================");
 		p.sendMessage("§8Dieser Spieler ist nicht online!");
 		p.sendMessage("§7====================");
@@ -124,10 +124,10 @@ public class API {
 	
 	/**
 	 * 
-	 * @param player player to send the message.
+	 * @param player player or console to send the message.
 	 * @param rightcmd right syntax.
 	 */
-	public static void wrongSyntax(Player player, String rightcmd) {
+	public static void wrongSyntax(CommandSender player, String rightcmd) {
 		player.sendMessage(Main.prefix + "§cPlease use: §c" + rightcmd);
 	}
 	
@@ -149,9 +149,9 @@ public class API {
 	
 	/**
 	 * 
-	 * @param p player that tried to use something unauthorized.
+	 * @param p player or console that tried to use something unauthorized.
 	 */
-	public static void noPermissionsGerman(Player p) {
+	public static void noPermissionsGerman(CommandSender p) {
 		p.sendMessage(Main.prefix + "§cEs tut mir so leid, aber du hast nicht die benötigten Rechte um dies zu nutzen!");
 	}
 	
