@@ -84,11 +84,12 @@ class BanTest extends ServerTest {
 
 	@Test
 	void banRulesAndErrors() {
-		run("join Alice op", "join Dave", "Alice: /check list", "Alice: /unban Bob", "Alice: /check", "Dave: /ban Bob x", "Dave: /unban-s Bob");
+		run("join Alice op", "join Dave", "Alice: /check list", "Alice: /unban Bob", "Alice: /check", "Dave: /ban Bob x", "Dave: /unban-s Bob", "Alice: /kick Bob x", "Alice: /kick-s Bob x");
 		assertSaid("Alice", "There are no banned players!");
 		assertSaid("Alice", "This player isn't banned!");
 		assertSaid("Alice", "/unban <player>");
 		assertSaid("Alice", "/check (list) <player>");
+		assertEquals(2, said("Alice").stream().filter(l -> l.equals("This player isn't online!")).count());
 		assertEquals(2, said("Dave").stream().filter(l -> l.equals("Unknown Command. Type /help for help.")).count());
 		run("Alice: /tempban Bob 2 hour first", "Alice: /ban Bob second", "Alice: /tempban Bob 1 sec third", "Alice: /check Bob");
 		assertEquals(2, said("Alice").stream().filter(l -> l.endsWith("This player is already banned!")).count());

@@ -9,10 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.Random;
 
 import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
@@ -25,6 +27,11 @@ class ListenersTest extends ServerTest {
 	void beforeStart() throws IOException {
 		new File("plugins/Basics").mkdirs();
 		Files.writeString(new File("plugins/Basics/config.yml").toPath(), "messages:\n  Join_Quit: true\n  join: '&e%p% kam rein'\n  quit: '&e%p% ging raus'\n");
+	}
+
+	/** The plugin's own copy of one of its classes (the server loads the plugin apart). */
+	Class<?> pluginClass(String name) throws ClassNotFoundException {
+		return server.getPluginManager().getPlugin("Basics").getClass().getClassLoader().loadClass("de.velberex." + name);
 	}
 
 	@Test
@@ -58,7 +65,7 @@ class ListenersTest extends ServerTest {
 	@Test
 	void signsNeedTheirPermission() {
 		StandInWorld world = (StandInWorld) server.getWorld("world");
-		run("join Alice op", "join Bob", "Alice: /setwarp Top", "Alice move 9 4 9");
+		run("join Alice op", "join Bob", "Alice sign 7 4 7 [warp]|top", "Alice: /setwarp Top", "Alice move 9 4 9");
 		run("Alice sign 1 4 1 [free]|1", "Alice sign 2 4 2 [heal]", "Alice sign 3 4 3 [day]", "Alice sign 4 4 4 [warp]|top");
 		assertEquals(9, player("Alice").getLocation().getX());
 		run("Alice rightclick 1 4 1", "Alice damage 5", "Alice rightclick 2 4 2");
@@ -76,6 +83,7 @@ class ListenersTest extends ServerTest {
 		}
 		run("Bob sign 6 4 6 [warp]|Top");
 		assertNotEquals("§1§l[WARP]", world.signLines(6, 4, 6)[0]);
+		assertTrue(server.errors.isEmpty(), "" + server.errors);
 	}
 
 	@Test
@@ -114,7 +122,7 @@ class ListenersTest extends ServerTest {
 	}
 
 	@Test
-	void fullServerLetsOnlyJoinplusIn() {
+	void fullServerLetsOnlyJoinplusIn() throws Exception {
 		run("maxplayers 1", "join Bob", "join Dave");
 		assertNull(player("Dave"));
 		assertTrue(server.log.contains("[Dave] Reason: The server you tried to join is full!"), "" + server.log);
@@ -126,15 +134,27 @@ class ListenersTest extends ServerTest {
 		run("join Carol op");
 		assertNull(player("Carol"));
 		assertTrue(server.log.contains("[Carol] Reason: No player found to kick for you!"));
+		pluginClass("listeners.JoinFullServer").getField("rdn").set(null, new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		});
+		run("maxplayers 2", "join Erin", "join Frank op");
+		assertNotNull(player("Frank"));
+		assertNull(player("Erin"));
 	}
 
 	@Test
-	void apiHelpersWorkThroughTheirCommands() throws IOException {
+	void apiHelpersWorkThroughTheirCommands() throws Exception {
 		run("join Alice op", "join Bob", "Alice: /god", "Alice damage 5", "Alice: /gmc", "Alice: /vanish", "Alice break 1 3 1");
 		assertEquals(20, player("Alice").getHealth());
 		assertEquals(GameMode.CREATIVE, player("Alice").getGameMode());
 		assertTrue(!player("Bob").canSee(player("Alice")));
 		assertTrue(server.log.contains("[world] Alice could not break GRASS at 1 3 1"));
+		run("Bob damage 2.5");
+		pluginClass("main.API").getMethod("showHealth", Player.class, Player.class).invoke(null, player("Alice"), player("Bob"));
+		assertSaid("Alice", "Bob's lives: 9");
 		YamlConfiguration language = file("language.yml");
 		language.set("Plugin-Language", "de_DE");
 		language.save(new File("plugins/Basics/language.yml"));

@@ -7,6 +7,7 @@
 package standin;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -378,7 +379,7 @@ public class StandInServer implements Server, ScoreboardManager {
 		return new ArrayList<World>(worlds.values());
 	}
 
-	/** The loaded world of that name, or a new one with its folder in the server folder. */
+	/** The loaded world of that name, or a new one with its folder (and its level.dat) in the server folder. */
 	@Override
 	public World createWorld(WorldCreator creator) {
 		StandInWorld world = worlds.get(creator.name());
@@ -386,6 +387,11 @@ public class StandInServer implements Server, ScoreboardManager {
 			world = new StandInWorld(this, creator.name());
 			worlds.put(creator.name(), world);
 			new File(getWorldContainer(), creator.name()).mkdirs();
+			try {
+				new File(new File(getWorldContainer(), creator.name()), "level.dat").createNewFile();
+			} catch (IOException e) {
+				report("Could not save the level.dat of " + creator.name(), e);
+			}
 			print("Loaded world " + creator.name() + " (" + creator.type() + ")");
 		}
 		return world;

@@ -38,7 +38,7 @@ public class Backpack
       if (e.getAction() == Action.RIGHT_CLICK_AIR)
       {
         if ((e.getItem() != null) && (e.getItem().getType() != Material.AIR) && 
-          (e.getItem().getType() == Material.CHEST) && (e.getItem().getItemMeta() != null) && (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lRucksack")))
+          (e.getItem().getType() == Material.CHEST) && (e.getItem().getItemMeta() != null) && ("§6§lRucksack".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())))
         {
           Inventory inv = loadBackpack(e.getPlayer());
           e.getPlayer().openInventory(inv);
@@ -47,7 +47,7 @@ public class Backpack
         }
       }
       else if ((e.getAction() == Action.RIGHT_CLICK_BLOCK) && (e.getItem() != null) && (e.getItem().getType() != Material.AIR) && 
-        (e.getItem().getType() == Material.CHEST) && (e.getItem().getItemMeta() != null) && (e.getItem().getItemMeta().getDisplayName().equalsIgnoreCase("§6§lRucksack")))
+        (e.getItem().getType() == Material.CHEST) && (e.getItem().getItemMeta() != null) && ("§6§lRucksack".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())))
       {
         e.getPlayer().sendMessage(String.valueOf(Main.prefix) + "§cTo be sure that you won't place it accidently this event was cancelled!");
         e.getPlayer().sendMessage(String.valueOf(Main.prefix) + "§cIf you can't see your Block in your Inventory: Open it and click on the Slot where it was!");
@@ -55,7 +55,7 @@ public class Backpack
         e.setCancelled(true);
       }
     }
-    catch (Exception e1) {}
+    catch (Exception e1) { e1.printStackTrace(); }
   }
   
   @EventHandler

@@ -54,17 +54,24 @@ public class FreeSign implements Listener
 						s.setLine(3, "§cThe 1 was added");
 						s.update();
 					}
-					// Second line holds "id" or "id:data"
-					if (s.getLine(1).contains(":"))
+					// Second line holds "id" or "id:data"; a sign with anything else opens nothing
+					try
 					{
-						String[] array = s.getLine(1).split(":");
-						this.ID = Integer.valueOf(array[0]);
-						this.subID = Integer.valueOf(array[1]);
+						if (s.getLine(1).contains(":"))
+						{
+							String[] array = s.getLine(1).split(":");
+							this.ID = Integer.valueOf(array[0]);
+							this.subID = Integer.valueOf(array[1]);
+						}
+						else
+						{
+							this.ID = Integer.valueOf(s.getLine(1));
+							this.subID = 0;
+						}
 					}
-					else
+					catch (NumberFormatException | ArrayIndexOutOfBoundsException ex)
 					{
-						this.ID = Integer.valueOf(s.getLine(1));
-						this.subID = 0;
+						return;
 					}
 					Inventory inv = Bukkit.createInventory(null, 9, "§6§lFREE");
 					ItemStack item = new ItemStack(ID, 64, (short) subID);

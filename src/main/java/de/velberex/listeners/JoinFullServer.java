@@ -36,17 +36,20 @@ public class JoinFullServer implements Listener
 			players.clear();
 			for (Player ps : Bukkit.getOnlinePlayers())
 			{
-				players.add(ps);
-				newPlayer = players.get(rdn.nextInt(players.size()));
-				if (!newPlayer.hasPermission("basics.joinplus.stay"))
+				if (!ps.hasPermission("basics.joinplus.stay"))
 				{
-					newPlayer.kickPlayer("§cYou were kicked from the Server!\n\n§eReason: §cA higher ranked player joined the server!");
-					e.allow();
-					return;
+					players.add(ps);
 				}
-				e.disallow(PlayerLoginEvent.Result.KICK_OTHER,
-						"§cCan't connect to the Server!\n\n§eReason: §cNo player found to kick for you!");
 			}
+			if (!players.isEmpty())
+			{
+				newPlayer = players.get(rdn.nextInt(players.size()));
+				newPlayer.kickPlayer("§cYou were kicked from the Server!\n\n§eReason: §cA higher ranked player joined the server!");
+				e.allow();
+				return;
+			}
+			e.disallow(PlayerLoginEvent.Result.KICK_OTHER,
+					"§cCan't connect to the Server!\n\n§eReason: §cNo player found to kick for you!");
 		}
 	}
 }

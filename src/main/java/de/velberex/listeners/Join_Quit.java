@@ -21,10 +21,6 @@ public class Join_Quit implements Listener
 	File config = new File("plugins//Basics", "config.yml");
 	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(config);
 
-	String joinmsg = cfg.getString("messages.join");
-	String quitmsg = cfg.getString("messages.quit");
-	boolean ok = cfg.getBoolean("messages.Join_Quit", true);
-
 	@EventHandler(priority = EventPriority.HIGH)
 	public void onJoin(PlayerJoinEvent e)
 	{
@@ -39,9 +35,9 @@ public class Join_Quit implements Listener
 			e1.printStackTrace();
 		}
 
-		if(ok)
+		if(cfg.getBoolean("messages.Join_Quit", true))
 		{
-			String message = joinmsg.replace("%p%", p.getName());
+			String message = cfg.getString("messages.join").replace("%p%", p.getName());
 			e.setJoinMessage(ChatColor.translateAlternateColorCodes('&', message));
 		}
 
@@ -65,9 +61,9 @@ public class Join_Quit implements Listener
 			e1.printStackTrace();
 		}
 
-		if(ok)
+		if(cfg.getBoolean("messages.Join_Quit", true))
 		{
-			String message = quitmsg.replace("%p%", p.getName());
+			String message = cfg.getString("messages.quit").replace("%p%", p.getName());
 			e.setQuitMessage(ChatColor.translateAlternateColorCodes('&', message));
 		}
 	}

@@ -209,15 +209,14 @@ public class StaffModeListener implements Listener {
 				ItemMeta spectatorMeta = spectator.getItemMeta();
 				spectatorMeta.setDisplayName("§7Change to §cspectator");
 				spectator.setItemMeta(spectatorMeta);
-				if (p.getGameMode() == GameMode.SPECTATOR && (e.getAction().equals(Action.RIGHT_CLICK_AIR)
-						|| e.getAction().equals(Action.RIGHT_CLICK_BLOCK))) {
-					if (e.getCurrentItem().hasItemMeta() && e.getCurrentItem().equals(survival)) {
+				if (p.getGameMode() == GameMode.SPECTATOR && e.isRightClick()) {
+					if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().equals(survival)) {
 						p.setGameMode(GameMode.SURVIVAL);
 						p.getInventory().setItem(4, creative);
 					}
 				}
 				if (p.getGameMode() == GameMode.SPECTATOR && e.getInventory().getHolder().equals(p)) {
-					if (e.getCurrentItem().hasItemMeta() && e.getCurrentItem().equals(survival)) {
+					if (e.getCurrentItem() != null && e.getCurrentItem().hasItemMeta() && e.getCurrentItem().equals(survival)) {
 						p.setGameMode(GameMode.SURVIVAL);
 						p.getInventory().setItem(4, creative);
 					}

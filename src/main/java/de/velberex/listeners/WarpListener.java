@@ -67,9 +67,11 @@ public class WarpListener implements Listener {
 					e1.printStackTrace();
 				}
 				// Use the stored spelling of the warp name
-				for (String w : warp.cfg.getConfigurationSection("Warps").getKeys(false)) {
-					if (e.getLine(1).equalsIgnoreCase(w)) {
-						e.setLine(1, w);
+				if (warp.cfg.isSet("Warps")) {
+					for (String w : warp.cfg.getConfigurationSection("Warps").getKeys(false)) {
+						if (e.getLine(1).equalsIgnoreCase(w)) {
+							e.setLine(1, w);
+						}
 					}
 				}
 			}

@@ -208,7 +208,7 @@ public class API {
 		try {
 			p.performCommand(cmd);
 		}catch(Exception e) {
-			PlayerNotFoundException(p);
+			e.printStackTrace();
 		}
 	}
 	
@@ -312,7 +312,7 @@ public class API {
 	}
 	
 	public static Integer getLive(Player p) {
-		int lives = 0;
+		int lives = (int) Math.ceil(p.getHealth());
 		if(p.getHealth() == 20.0) {
 			lives = 20;
 		}

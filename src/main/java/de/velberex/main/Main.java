@@ -142,7 +142,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 		loadLanguages();
 		loadWarps();
 		nickRemoveLeave = getConfig().get("RemoveNickOnLeave") != null ? getConfig().getBoolean("RemoveNickOnLeave") : true;
-		joinleave = (getConfig().get("join_quit_enabled") != null) ? getConfig().getBoolean("messages.Join_Quit") : true;
+		joinleave = (getConfig().get("messages.Join_Quit") != null) ? getConfig().getBoolean("messages.Join_Quit") : true;
 		instance = this;
 		registerEvents();
 		registerCommands();
@@ -179,7 +179,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
 			ps.setDisplayName(ps.getName());
 			ps.setPlayerListName(ps.getName());
 		}
-		Bukkit.getScheduler().cancelAllTasks();
+		Bukkit.getScheduler().cancelTasks(this);
 	}
 
     public void registerEvents() {
@@ -549,7 +549,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
         int count = names.length;	
         for(int index = 0; index < count; ++index) {
             String name = entries[index];
-            if (new File(Bukkit.getWorldContainer().getAbsolutePath() + "/" + name).isDirectory()) {
+            if (new File(Bukkit.getWorldContainer().getAbsolutePath() + "/" + name, "level.dat").exists()) {
                 // skip server folders that are not worlds
                 switch(name) {
 				case "logs":

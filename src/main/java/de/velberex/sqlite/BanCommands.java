@@ -8,6 +8,7 @@
  */
 package de.velberex.sqlite;
 
+import de.velberex.main.API;
 import de.velberex.main.Main;
 
 import java.util.List;
@@ -324,6 +325,10 @@ public class BanCommands implements CommandExecutor, Listener {
 					for (int i = 1; i < args.length; i++) {
 						reason += args[i] + " ";
 					}
+					if (Bukkit.getPlayer(playername) == null) {
+						API.PlayerNotFoundException(sender);
+						return true;
+					}
 					// The target is looked up among online players by name; the kick screen shows
 					// the joined reason.
 					Bukkit.getPlayer(playername).kickPlayer("§cYou got kicked!\n\n§3Reason: §e" + reason);
@@ -351,6 +356,10 @@ public class BanCommands implements CommandExecutor, Listener {
 					String reason = "";
 					for (int i = 1; i < args.length; i++) {
 						reason += args[i] + " ";
+					}
+					if (Bukkit.getPlayer(playername) == null) {
+						API.PlayerNotFoundException(sender);
+						return true;
 					}
 					Bukkit.getPlayer(playername).kickPlayer("§cYou got kicked!\n\n§3Reason: §e" + reason);
 					sender.sendMessage(Main.prefix + "§7You kicked §e " + playername + "§7!");

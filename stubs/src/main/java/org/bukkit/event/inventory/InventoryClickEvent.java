@@ -36,4 +36,9 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
 	public InventoryAction getAction() {
 		return InventoryAction.SWAP_WITH_CURSOR;
 	}
+
+	/** The console's click is a plain left click. */
+	public boolean isRightClick() {
+		return false;
+	}
 }
