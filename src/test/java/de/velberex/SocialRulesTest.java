@@ -67,15 +67,29 @@ class SocialRulesTest extends ServerTest {
 				"sethome", "Please give your home a name!", "home", "Please use: /home <name>", "delhome", "Please use: /delhome <name>",
 				"time", "Please use: /time <time in ticks> [world]", "day a b", "Please use: /day", "night a b", "Please use: /night",
 				"sudo Bob c:", "Please use: /sudo <player> <c: (Chat) | cmd (Command)>",
-				"clearchat Bob Alice", "Please use: /clearchat (for everybody) | /clearchat <player>");
+				"clearchat Bob Alice", "Please use: /clearchat (for everybody) | /clearchat <player>",
+				"time abc", "Please use: /time <time in ticks> [world]", "time abc world", "Please use: /time <time in ticks> [world]",
+				"day nowhere", "This world doesn't exist!", "night nowhere", "This world doesn't exist!", "time 5 nowhere", "This world doesn't exist!");
 	}
 
 	@Test
 	void unknownPlayersAreReported() {
-		run("join Alice op", "join Bob op");
+		run("join Alice op", "join Bob op", "Alice: /setspawn");
 		assertReplies("Alice", "msg Nobody hi", "This player isn't online!", "god Nobody", "Player not found!", "tpa Nobody", "Player not found!",
 				"tp Nobody", "Player not found!", "tp Bob Nobody", "One or both players not found!", "sudo Nobody c: hi", "This player isn't online!",
-				"clearchat Nobody", "This player isn't online!", "invclear Nobody", "This player isn't online!");
+				"clearchat Nobody", "This player isn't online!", "invclear Nobody", "This player isn't online!", "spawn Nobody", "This player isn't online!");
+		assertTrue(server.errors.isEmpty());
+	}
+
+	@Test
+	void consoleRunsTheFormsThatNeedNoPlayerOfItsOwn() {
+		run("join Alice op", "join Bob op", "Alice: /setspawn", "Bob move 9 4 9", "console: /spawn Bob", "console: /god Bob", "console: /clearchat Bob",
+				"console: /time 6000 world", "console: /nick reload", "console: /day");
+		assertEquals(0.5, player("Bob").getLocation().getX());
+		assertSaid("Bob", "Your godmode was set to enabled by CONSOLE!");
+		assertSaid("Bob", "The chat was cleared!");
+		assertEquals(6000, ((standin.StandInWorld) server.getWorld("world")).getTime());
+		assertTrue(server.log.contains("/day"));
 		assertTrue(server.errors.isEmpty());
 	}
 

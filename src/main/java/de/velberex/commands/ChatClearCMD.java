@@ -13,11 +13,9 @@ public class ChatClearCMD implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) sender;
-		
 		if(API.isEnglish() == true) {
 			
-			if(p.hasPermission("basics.chatclear")) {
+			if(sender.hasPermission("basics.chatclear")) {
 				
 				if(args.length == 1) {
 					
@@ -28,7 +26,7 @@ public class ChatClearCMD implements CommandExecutor{
 						
 					}catch(Exception ex) {
 						  
-						API.PlayerNotFoundException(p);
+						API.PlayerNotFoundException(sender);
 						
 					}
 					
@@ -42,7 +40,7 @@ public class ChatClearCMD implements CommandExecutor{
 					
 				}else {
 					
-					API.wrongSyntax(p, "/clearchat (for everybody) | /clearchat <player>");
+					API.wrongSyntax(sender, "/clearchat (for everybody) | /clearchat <player>");
 					
 				}
 				
@@ -54,7 +52,7 @@ public class ChatClearCMD implements CommandExecutor{
 			
 		}else if(API.isEnglish() == false) {
 			
-			if(p.hasPermission("basics.chatclear")) {
+			if(sender.hasPermission("basics.chatclear")) {
 				
 				if(args.length == 1) {
 					
@@ -65,7 +63,7 @@ public class ChatClearCMD implements CommandExecutor{
 						
 					}catch(Exception ex) {
 						  
-						API.PlayerNotFoundExceptionGerman(p);
+						API.PlayerNotFoundExceptionGerman(sender);
 						
 					}
 					
@@ -79,13 +77,13 @@ public class ChatClearCMD implements CommandExecutor{
 					
 				}else {
 					
-					API.wrongSyntax(p, "/clearchat (global) | /clearchat <spieler>");
+					API.wrongSyntax(sender, "/clearchat (global) | /clearchat <spieler>");
 					
 				}
 				
 			}else {
 				
-				API.noPermissionsGerman((Player) sender);
+				API.noPermissionsGerman(sender);
 				
 			}
 			

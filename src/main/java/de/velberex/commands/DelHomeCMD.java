@@ -20,6 +20,9 @@ public class DelHomeCMD implements CommandExecutor {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if(API.isEnglish() == true) {
 			if(p.hasPermission("basics.home.del")){
@@ -27,6 +30,9 @@ public class DelHomeCMD implements CommandExecutor {
 						try {
 							cfg.load(homes);
 						} catch (IOException | InvalidConfigurationException e) {
+							// A file that is there but can't be read is not saved over with stale homes.
+							e.printStackTrace();
+							if (homes.exists()) return true;
 						}
 				  if(cfg.isSet(p.getName()+"."+args[0]+".world")){
 					  cfg.set(p.getName()+"."+args[0], null);
@@ -57,6 +63,7 @@ public class DelHomeCMD implements CommandExecutor {
 							cfg.load(homes);
 						} catch (IOException | InvalidConfigurationException e) {
 							e.printStackTrace();
+							if (homes.exists()) return true;
 						}
 				  if(cfg.isSet(p.getName()+"."+args[0]+".world")){
 					  cfg.set(p.getName()+"."+args[0], null);

@@ -22,11 +22,14 @@ public class GodCMD implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String arg2,
 			String[] args) {
-		// The sender is cast to Player up front, so every branch below treats it as a player.
-		Player p = (Player) sender;
+		// Only the own-toggle form needs the sender as a Player; the console may name a target.
 		if(API.isEnglish()){
-			if (p.hasPermission("basics.god")) {
+			if (sender.hasPermission("basics.god")) {
 				if (args.length == 0) {
+					if (!(sender instanceof Player)) {
+						return false;
+					}
+					Player p = (Player) sender;
 					// Toggle: the state read by name decides the value written. For example, a
 					// player already in god mode gets setGod(p, false).
 					if (API.isGod(p.getName())) {
@@ -40,24 +43,24 @@ public class GodCMD implements CommandExecutor{
 					// The target is resolved before the others-permission check; null means no
 					// online player matched args[0].
 					Player target = Bukkit.getPlayer(args[0]);
-					if(p.hasPermission("basics.god.others")){
+					if(sender.hasPermission("basics.god.others")){
 						if (target != null) {
 							if (API.isGod(target.getName())) {
 								API.setGod(target, false);
 								// English replies use display names, while the German branch uses
 								// plain getName().
-								p.sendMessage(Main.prefix + "§6You have set §2"+target.getDisplayName()+"'s §6godmode to §cdisabled§6!");
-								target.sendMessage(Main.prefix + "§6Your godmode was set to §cdisabled §6by §3"+p.getDisplayName()+"§6!");
+								sender.sendMessage(Main.prefix + "§6You have set §2"+target.getDisplayName()+"'s §6godmode to §cdisabled§6!");
+								target.sendMessage(Main.prefix + "§6Your godmode was set to §cdisabled §6by §3"+(sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName())+"§6!");
 							} else {
 								API.setGod(target, true);
-								p.sendMessage(Main.prefix + "§6You have set §2"+target.getDisplayName()+"'s §6godmode to §cenabled§6!");
-								target.sendMessage(Main.prefix + "§6Your godmode was set to §cenabled §6by §3"+p.getDisplayName()+"§6!");
+								sender.sendMessage(Main.prefix + "§6You have set §2"+target.getDisplayName()+"'s §6godmode to §cenabled§6!");
+								target.sendMessage(Main.prefix + "§6Your godmode was set to §cenabled §6by §3"+(sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName())+"§6!");
 							}
 						} else {
-							p.sendMessage(Main.prefix + "§cPlayer not found!");
+							sender.sendMessage(Main.prefix + "§cPlayer not found!");
 						}
 					}else{
-						p.sendMessage(Main.noperm);
+						sender.sendMessage(Main.noperm);
 					}
 				} else if (args.length > 1) {
 					sender.sendMessage(Main.prefix
@@ -67,8 +70,12 @@ public class GodCMD implements CommandExecutor{
 				sender.sendMessage(Main.noperm);
 			}
 		} else if(API.isEnglish() == false){
-			if (p.hasPermission("basics.god")) {
+			if (sender.hasPermission("basics.god")) {
 				if (args.length == 0) {
+					if (!(sender instanceof Player)) {
+						return false;
+					}
+					Player p = (Player) sender;
 					if (API.isGod(p.getName())) {
 						API.setGod(p, false);
 						p.sendMessage(Main.prefix + "§6Du bist nun §csterblich§6!");
@@ -78,22 +85,22 @@ public class GodCMD implements CommandExecutor{
 					}
 				} else if (args.length == 1) {
 					Player target = Bukkit.getPlayer(args[0]);
-					if(p.hasPermission("basics.god.others")){
+					if(sender.hasPermission("basics.god.others")){
 						if (target != null) {
 							if (API.isGod(target.getName())) {
 								API.setGod(target, false);
-								p.sendMessage(Main.prefix + "§6Du hast §2"+target.getName()+" §csterblich§6 gemacht!");
-								target.sendMessage(Main.prefix + "§6Du bist nun §csterblich §6dank §3"+p.getName()+"§6!");
+								sender.sendMessage(Main.prefix + "§6Du hast §2"+target.getName()+" §csterblich§6 gemacht!");
+								target.sendMessage(Main.prefix + "§6Du bist nun §csterblich §6dank §3"+sender.getName()+"§6!");
 							} else {
 								API.setGod(target, true);
-								p.sendMessage(Main.prefix + "§6Du hast §2"+target.getName()+" §cunsterblich§6 gemacht!");
-								target.sendMessage(Main.prefix + "§6Du bist nun §cunsterblich §6dank §3"+p.getName()+"§6!");
+								sender.sendMessage(Main.prefix + "§6Du hast §2"+target.getName()+" §cunsterblich§6 gemacht!");
+								target.sendMessage(Main.prefix + "§6Du bist nun §cunsterblich §6dank §3"+sender.getName()+"§6!");
 							}
 						} else {
-							p.sendMessage(Main.prefix + "§cPlayer not found!");
+							sender.sendMessage(Main.prefix + "§cPlayer not found!");
 						}
 					}else{
-						p.sendMessage(Main.noperm);
+						sender.sendMessage(Main.noperm);
 					}
 				} else if (args.length > 1) {
 					sender.sendMessage(Main.prefix
@@ -103,7 +110,7 @@ public class GodCMD implements CommandExecutor{
 				sender.sendMessage(Main.noperm);
 			}
 		}
-		// Always returns true, whatever branch ran.
+		// Returns true whatever branch ran; only the console's own-toggle form returns false above.
 		return true;
 	}
 

@@ -43,6 +43,9 @@ public class HomeCMD implements CommandExecutor {
 			}
 		}
 		
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		if(p.hasPermission("basics.home")) {
@@ -117,9 +120,9 @@ public class HomeCMD implements CommandExecutor {
 					p.sendMessage(Main.prefix + "§cPlease use: /home <name>");
 				}
 	
-			}else{
-				sender.sendMessage(Main.getInstance().noperm);
 			}
+		}else{
+			sender.sendMessage(Main.getInstance().noperm);
 		}
 		return false;
 	}

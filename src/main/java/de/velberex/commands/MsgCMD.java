@@ -15,20 +15,19 @@ public class MsgCMD implements CommandExecutor {
 	   
     @Override
     public boolean onCommand(final CommandSender sender, final Command cmd, final String label, final String[] args) {
-        final Player p = (Player) sender;
-        if (p.hasPermission("basics.msg")) {
+        if (sender.hasPermission("basics.msg")) {
             if (args.length == 0 || args.length == 1) {
-                p.sendMessage(Main.prefix+"§cTry this: /msg <Player> <Message>");
+                sender.sendMessage(Main.prefix+"§cTry this: /msg <Player> <Message>");
             } else if (args.length > 1) {
             	String message = "";
                 for (int i = 1; i < args.length; i++)
                     message += args[i] + " ";
                 try {
                     final Player target = Bukkit.getPlayer(args[0]);
-                    target.sendMessage("§6[" + p.getDisplayName() + " §6-> §cme§6] §r" + message);
-                    p.sendMessage("§6[§cme §6-> "  + target.getDisplayName() + "§6] §r" + ChatColor.translateAlternateColorCodes('&', message));
+                    target.sendMessage("§6[" + (sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName()) + " §6-> §cme§6] §r" + ChatColor.translateAlternateColorCodes('&', message));
+                    sender.sendMessage("§6[§cme §6-> "  + target.getDisplayName() + "§6] §r" + ChatColor.translateAlternateColorCodes('&', message));
                 } catch (Exception ex) {
-                	API.PlayerNotFoundException(p);
+                	API.PlayerNotFoundException(sender);
                 }
             }
         }

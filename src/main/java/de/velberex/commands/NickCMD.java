@@ -27,7 +27,12 @@ public class NickCMD implements CommandExecutor{
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player p = (Player) sender;
+		// The console may only reload the nicknames; every other form acts on the sender as a player.
+		if (!(sender instanceof Player) && !(args.length == 1 && args[0].equalsIgnoreCase("reload"))) {
+			return false;
+		}
+		Player p = sender instanceof Player ? (Player) sender : null;
+		nicks.clear();
 		nicks.addAll(cfgNicks);
 		nicks.add("Acelersland");
 		nicks.add("NinjaHappy");
@@ -50,7 +55,7 @@ public class NickCMD implements CommandExecutor{
 		nicks.add("SkillNator");
 		nicks.add("PiggiMan");
 		nicks.add("CoalMiner");
-		if(p.hasPermission("basics.nick")){
+		if(sender.hasPermission("basics.nick")){
 			if(args.length == 0){
 				if(!nicked.contains(p)){
 					setNick(p, newNick);

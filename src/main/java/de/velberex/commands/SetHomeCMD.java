@@ -26,6 +26,9 @@ public class SetHomeCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		
 		if(p.hasPermission("basics.home.set")) {
@@ -35,6 +38,9 @@ public class SetHomeCMD implements CommandExecutor {
 				try {
 					cfg.load(homes);
 				} catch (IOException | InvalidConfigurationException e) {
+					// A file that is there but can't be read is not saved over with stale homes.
+					e.printStackTrace();
+					if (homes.exists()) return true;
 				}
 
 				//For new Player

@@ -1,5 +1,6 @@
 package de.velberex.commands;
 
+import de.velberex.main.API;
 import de.velberex.main.Main;
 
 import java.io.File;
@@ -25,12 +26,11 @@ public class SpawnCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player)sender;
 		File spawn = new File("plugins//Basics//spawn.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(spawn);
 		//Check if there is a spawnpoint
 		if(!spawn.exists()) {
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefixSpawn) + "§cThere is no spawnpoint");
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefixSpawn) + "§cThere is no spawnpoint");
 			return true;
 		}
 		try {
@@ -43,12 +43,16 @@ public class SpawnCMD implements CommandExecutor {
 			e.printStackTrace();
 		}
 		//Check Permissions
-		if(!p.hasPermission("basics.spawn")) {
+		if(!sender.hasPermission("basics.spawn")) {
 			sender.sendMessage(Main.noperm);
 			return false;
 		}
 		//Check Args
 		if(args.length == 0) {
+			if (!(sender instanceof Player)) {
+				return false;
+			}
+			Player p = (Player) sender;
 			Location loc = p.getLocation();
 			double yaw = cfg.getDouble("Spawns.Spawn.yaw");
 			double pitch = cfg.getDouble("Spawns.Spawn.pitch");
@@ -62,8 +66,12 @@ public class SpawnCMD implements CommandExecutor {
 			loc.setWorld(world);
 			p.teleport(loc);
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefixSpawn) + "§6You were teleported to spawn!");
-		} else if (args.length == 1 && p.hasPermission("basics.spawn.others")) {
+		} else if (args.length == 1 && sender.hasPermission("basics.spawn.others")) {
 			Player target = Bukkit.getPlayer(args[0]);
+			if (target == null) {
+				API.PlayerNotFoundException(sender);
+				return true;
+			}
 			Location loc = target.getLocation();
 			double yaw = cfg.getDouble("Spawns.Spawn.yaw");
 			double pitch = cfg.getDouble("Spawns.Spawn.pitch");
@@ -76,10 +84,10 @@ public class SpawnCMD implements CommandExecutor {
 			World world = Bukkit.getWorld(cfg.getString("Spawns.Spawn.world"));
 			loc.setWorld(world);
 			target.teleport(loc);
-			p.sendMessage(ChatColor.translateAlternateColorCodes('&', prefixSpawn) + "§6You have teleported " + "§2" + target.getDisplayName() + " §6to spawn!");
-			target.sendMessage(ChatColor.translateAlternateColorCodes('&', prefixSpawn) + "§6You were teleported to spawn by §3" + p.getDisplayName() + "§6!");
+			sender.sendMessage(ChatColor.translateAlternateColorCodes('&', prefixSpawn) + "§6You have teleported " + "§2" + target.getDisplayName() + " §6to spawn!");
+			target.sendMessage(ChatColor.translateAlternateColorCodes('&', prefixSpawn) + "§6You were teleported to spawn by §3" + (sender instanceof Player ? ((Player) sender).getDisplayName() : sender.getName()) + "§6!");
 		} else {
-			p.sendMessage(Main.noperm + " §cOr wrong Syntax: /spawn <Player>");
+			sender.sendMessage(Main.noperm + " §cOr wrong Syntax: /spawn <Player>");
 		}
 		return false;
 	}
