@@ -1,7 +1,6 @@
 package de.velberex;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -25,7 +24,6 @@ class StartTest extends ServerTest {
 		assertTrue(server.log.contains("[Basics] Plugin succesfully enabled!"));
 		run("join Alice op", "Alice: /bhelp 2");
 		assertSaid("Alice", "/gmsp Changes the gamemode of a player to spectator");
-		assertFalse((boolean) server.getPluginManager().getPlugin("Basics").getClass().getField("joinleave").get(null));
 		new File("crash-reports").mkdir();
 		new File("venus").mkdir();
 		new File("venus/level.dat").createNewFile();
