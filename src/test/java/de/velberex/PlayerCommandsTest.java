@@ -254,6 +254,8 @@ class PlayerCommandsTest extends ServerTest {
 	@Test
 	void aWrongArgumentCountGetsTheUsageAndChangesNothing() {
 		run("join Alice op", "Alice damage 5", "Alice: /heal Alice Bob", "Alice: /suicide now", "Alice: /exp", "Alice: /invsee", "Alice: /give Alice", "Alice: /item");
+		// an id that names no material
+		run("Alice: /give Alice 9999 5", "Alice: /item 9999");
 		assertSaid("Alice", "[Basics] /heal <Player>");
 		assertSaid("Alice", "[Basics] /suicide");
 		assertSaid("Alice", "Please use /exp <number>");
@@ -264,17 +266,29 @@ class PlayerCommandsTest extends ServerTest {
 		assertEquals(0, player("Alice").getLevel());
 		assertSame(inventory("Alice"), open("Alice"));
 		assertNull(inventory("Alice").getItem(0));
+		assertTrue(server.errors.isEmpty());
 	}
 
 	@Test
 	void anUnknownPlayerGetsTheNotOnlineLines() {
 		run("join Alice op", "Alice: /fly Nobody", "Alice: /feed Nobody", "Alice: /gamemode 1 Nobody", "Alice: /enderchest Nobody", "Alice: /give Nobody 276");
-		assertEquals(5, Collections.frequency(said("Alice"), "This player isn't online!"));
-		assertEquals(5, Collections.frequency(server.log, "This player isn't online!"));
+		run("Alice: /gms Nobody", "Alice: /gmc Nobody", "Alice: /gma Nobody", "Alice: /gmsp Nobody", "Alice: /heal Nobody", "Alice: /vanish Nobody");
+		assertNotSaid("Alice", "Nobody");
+		assertEquals(11, Collections.frequency(said("Alice"), "This player isn't online!"));
+		assertEquals(11, Collections.frequency(server.log, "This player isn't online!"));
 		assertEquals(GameMode.SURVIVAL, player("Alice").getGameMode());
 		assertFalse(player("Alice").getAllowFlight());
 		assertSame(inventory("Alice"), open("Alice"));
 		assertNull(inventory("Alice").getItem(0));
+		assertTrue(server.errors.isEmpty());
+	}
+
+	@Test
+	void theConsoleRunsTheFormsThatNameAPlayer() {
+		run("join Alice", "join Bob", "console: /give Bob 276", "console: /vanish Bob", "console: /gamemode 1 Nobody");
+		assertEquals(new ItemStack(Material.DIAMOND_SWORD), inventory("Bob").getItem(0));
+		assertFalse(player("Alice").canSee(player("Bob")));
+		assertTrue(server.log.contains("This player isn't online!"));
 		assertTrue(server.errors.isEmpty());
 	}
 

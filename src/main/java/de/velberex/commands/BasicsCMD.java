@@ -33,16 +33,16 @@ public class BasicsCMD implements CommandExecutor{
 							API.msgHim(p, Main.prefix+"§6Nicknames reloaded!");
 							try {
 								Main.reloadHomes();
+								API.msgHim(p, Main.prefix+"§6Homes reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API.msgHim(p, Main.prefix+"§6Homes reloaded!");
 							try {
 								Main.reloadWarps();
+								API.msgHim(p, Main.prefix+"§6Warps reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API.msgHim(p, Main.prefix+"§6Warps reloaded!");
 						} else if(args[0].equalsIgnoreCase("reloadall")) {
 							try {
 								Main.reloadEverything();
@@ -73,16 +73,16 @@ public class BasicsCMD implements CommandExecutor{
 							API.msgHim(p, Main.prefix+"§6Nicknames reloaded!");
 							try {
 								Main.reloadHomes();
+								API.msgHim(p, Main.prefix+"§6Homes reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API.msgHim(p, Main.prefix+"§6Homes reloaded!");
 							try {
 								Main.reloadWarps();
+								API.msgHim(p, Main.prefix+"§6Warps reloaded!");
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
 							}
-							API.msgHim(p, Main.prefix+"§6Warps reloaded!");
 						} else if(args[0].equalsIgnoreCase("reloadall")) {
 							try {
 								Main.reloadEverything();

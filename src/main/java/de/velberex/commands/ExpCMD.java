@@ -14,9 +14,13 @@ public class ExpCMD implements CommandExecutor {
 		Player p = (Player) sender;
 		if (p.hasPermission("basics.exp")) {
 			if(args.length == 1) {
-				float exp = Integer.parseInt(args[0]);
-				p.giveExpLevels((int) exp);
-				p.sendMessage(Main.prefix + "§6You now have §c" + p.getExpToLevel());
+				try {
+					float exp = Integer.parseInt(args[0]);
+					p.giveExpLevels((int) exp);
+					p.sendMessage(Main.prefix + "§6You now have §c" + p.getLevel());
+				} catch (NumberFormatException e) {
+					p.sendMessage(Main.prefix + "§cPlease use /exp <number>");
+				}
 			} else{
 				p.sendMessage(Main.prefix + "§cPlease use /exp <number>");
 			}

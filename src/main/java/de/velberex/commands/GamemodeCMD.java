@@ -122,7 +122,7 @@ public class GamemodeCMD implements CommandExecutor{
 							// sender as a missing player. One example is the NullPointerException
 							// from calling sendMessage on the null lookup result for an unknown
 							// name.
-							API.PlayerNotFoundException((Player) sender);
+							API.PlayerNotFoundException(sender);
 						}}else{
 							sender.sendMessage(Main.noperm);
 						}
@@ -136,8 +136,11 @@ public class GamemodeCMD implements CommandExecutor{
 						sender.sendMessage(prefix+"§c/gamemode <0|1|2|3> <Spieler>");
 						return true;
 					}else if(args.length == 1){
-						// There is no Main.cs comparison in this branch; the sender is cast to
-						// Player and changed directly.
+						// A sender that is no player is refused before any cast to Player happens.
+						if(!(sender instanceof Player)){
+							sender.sendMessage(Main.prefix + "§cDu kannst deinen eigenen Spielmodus nicht setzen!");
+							return true;
+						}
 						if(args[0].equalsIgnoreCase("0")){
 							API.setSurvival((Player) sender);
 							sender.sendMessage(prefix+"§6Du bist nun im §csurvival");
@@ -201,18 +204,22 @@ public class GamemodeCMD implements CommandExecutor{
 							sender.sendMessage(prefix+"§c/gamemode <0|1|2|3> <Spieler>");
 							return true;
 							}catch(Exception ex){
-								API.PlayerNotFoundExceptionGerman((Player) sender);
+								API.PlayerNotFoundExceptionGerman(sender);
 							}}else{
-								API.noPermissionsGerman((Player) sender);
+								API.noPermissionsGerman(sender);
 							}
 						}
 				}else{
-					API.noPermissionsGerman((Player) sender);
+					API.noPermissionsGerman(sender);
 				}
 			}
 	}if(cmd.getName().equalsIgnoreCase("gms")){
 		if(args.length == 0){
 			if(sender.hasPermission("basics.gamemode")){
+				if(!(sender instanceof Player)){
+					sender.sendMessage(Main.prefix + "§cYou cannot set your own gamemode!");
+					return true;
+				}
 				API.setSurvival((Player) sender);
 				sender.sendMessage(prefix+"§6Your gamemode was changed to §csurvival");
 				if(FlyCMD.flying.contains((Player) sender)){
@@ -224,6 +231,10 @@ public class GamemodeCMD implements CommandExecutor{
 		}else if (args.length == 1){
 			if(sender.hasPermission("basics.gamemode.others")){
 				if(sender.hasPermission("basics.gamemode.others")){
+					if(Bukkit.getPlayer(args[0]) == null){
+						API.PlayerNotFoundException(sender);
+						return true;
+					}
 					// Here the confirmation and the notice are sent before API.setSurvival is
 					// applied to the target.
 					sender.sendMessage(prefix+"§6You have changed §2"+args[0]+"'s §6gamemode to §csurvival");
@@ -242,6 +253,10 @@ public class GamemodeCMD implements CommandExecutor{
 	}if(cmd.getName().equalsIgnoreCase("gmc")){
 		if(args.length == 0){
 			if(sender.hasPermission("basics.gamemode")){
+				if(!(sender instanceof Player)){
+					sender.sendMessage(Main.prefix + "§cYou cannot set your own gamemode!");
+					return true;
+				}
 				API.setCreative((Player) sender);
 				sender.sendMessage(prefix+"§6Your gamemode was changed to §ccreative");
 				return true;
@@ -250,6 +265,10 @@ public class GamemodeCMD implements CommandExecutor{
 			}
 		}else if (args.length == 1){
 			if(sender.hasPermission("basics.gamemode.others")){
+					if(Bukkit.getPlayer(args[0]) == null){
+						API.PlayerNotFoundException(sender);
+						return true;
+					}
 					// gmc applies creative first and then sends both messages; it has no flight
 					// restore, since creative allows flight.
 					API.setCreative(Bukkit.getPlayer(args[0]));
@@ -262,6 +281,10 @@ public class GamemodeCMD implements CommandExecutor{
 	if(cmd.getName().equalsIgnoreCase("gma")){
 		if(args.length == 0){
 			if(sender.hasPermission("basics.gamemode")){
+				if(!(sender instanceof Player)){
+					sender.sendMessage(Main.prefix + "§cYou cannot set your own gamemode!");
+					return true;
+				}
 				API.setAdventure((Player) sender);
 				sender.sendMessage(prefix+"§6Your gamemode was changed to §cadventure");
 				if(FlyCMD.flying.contains((Player)sender)){
@@ -274,6 +297,10 @@ public class GamemodeCMD implements CommandExecutor{
 			}
 		}else if (args.length == 1){
 			if(sender.hasPermission("basics.gamemode.others")){
+					if(Bukkit.getPlayer(args[0]) == null){
+						API.PlayerNotFoundException(sender);
+						return true;
+					}
 					sender.sendMessage(prefix+"§6You have changed §2"+args[0]+"'s §6gamemode to §cadventure");
 					Bukkit.getPlayer(args[0]).sendMessage(prefix+"§6Your gamemode was changed to §cadventure §6by §3"+sender.getName());
 					API.setAdventure(Bukkit.getPlayer(args[0]));
@@ -289,6 +316,10 @@ public class GamemodeCMD implements CommandExecutor{
 	if(cmd.getName().equalsIgnoreCase("gmsp")){
 		if(args.length == 0){
 			if(sender.hasPermission("basics.gamemode")){
+				if(!(sender instanceof Player)){
+					sender.sendMessage(Main.prefix + "§cYou cannot set your own gamemode!");
+					return true;
+				}
 				API.setSpectator((Player) sender);
 				sender.sendMessage(prefix+"§6Your gamemode was changed to §cspectator");
 				return true;
@@ -297,6 +328,10 @@ public class GamemodeCMD implements CommandExecutor{
 			}
 		}else if (args.length == 1){
 			if(sender.hasPermission("basics.gamemode.others")){
+					if(Bukkit.getPlayer(args[0]) == null){
+						API.PlayerNotFoundException(sender);
+						return true;
+					}
 					sender.sendMessage(prefix+"§6You have changed §2"+args[0]+"'s §6gamemode to §cspectator");
 					Bukkit.getPlayer(args[0]).sendMessage(prefix+"§6Your gamemode was changed to §cspectator §6by §3"+sender.getName());
 					API.setSpectator(Bukkit.getPlayer(args[0]));

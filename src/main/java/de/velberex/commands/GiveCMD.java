@@ -19,7 +19,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class GiveCMD implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		Player player = (Player) sender;
+		CommandSender player = sender;
 		Player target = Bukkit.getPlayer("Notch");
 		if(API.isEnglish()) {
 			if(player.hasPermission("basics.give")) {
@@ -57,7 +57,7 @@ public class GiveCMD implements CommandExecutor {
 						int stack = Integer.parseInt(args[2]);
 						item = new ItemStack(Material.getMaterial(id), stack);
 						target.getInventory().addItem(new ItemStack[] {item});
-					} catch(NumberFormatException e) {
+					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 4) {
@@ -80,7 +80,7 @@ public class GiveCMD implements CommandExecutor {
 						itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(new ItemStack[] {item});
-					} catch(NumberFormatException e) {
+					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 5) {
@@ -106,7 +106,7 @@ public class GiveCMD implements CommandExecutor {
 						itemMeta.setLore(Arrays.asList(lore));
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(new ItemStack[] {item});
-					} catch(NumberFormatException e) {
+					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 6) {
@@ -163,7 +163,7 @@ public class GiveCMD implements CommandExecutor {
 					} else if(args[5].equalsIgnoreCase("unbreaking")) {
 						ench = Enchantment.DURABILITY;
 					} else {
-						API.msgHim(player, Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+						player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 								+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 						return false;
 					}
@@ -181,7 +181,7 @@ public class GiveCMD implements CommandExecutor {
 						itemMeta.setLore(Arrays.asList(lore));
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(new ItemStack[] {item});
-					} catch(NumberFormatException e) {
+					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 7) {
@@ -238,7 +238,7 @@ public class GiveCMD implements CommandExecutor {
 					} else if(args[5].equalsIgnoreCase("unbreaking")) {
 						ench = Enchantment.DURABILITY;
 					} else {
-						API.msgHim(player, Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+						player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 								+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 						return false;
 					}
@@ -257,7 +257,7 @@ public class GiveCMD implements CommandExecutor {
 						itemMeta.setLore(Arrays.asList(lore));
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(new ItemStack[] {item});
-					} catch(NumberFormatException e) {
+					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else {
@@ -304,7 +304,7 @@ public class GiveCMD implements CommandExecutor {
 							int stack = Integer.parseInt(args[2]);
 							item = new ItemStack(Material.getMaterial(id), stack);
 							target.getInventory().addItem(new ItemStack[] {item});
-						} catch(NumberFormatException e) {
+						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
@@ -328,7 +328,7 @@ public class GiveCMD implements CommandExecutor {
 							itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(new ItemStack[] {item});
-						} catch(NumberFormatException e) {
+						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
@@ -355,7 +355,7 @@ public class GiveCMD implements CommandExecutor {
 							itemMeta.setLore(Arrays.asList(lore));
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(new ItemStack[] {item});
-						} catch(NumberFormatException e) {
+						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
@@ -413,7 +413,7 @@ public class GiveCMD implements CommandExecutor {
 						} else if(args[5].equalsIgnoreCase("unbreaking")) {
 							ench = Enchantment.DURABILITY;
 						} else {
-							API.msgHim(player, Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+							player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 									+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 							return false;
 						}
@@ -431,7 +431,7 @@ public class GiveCMD implements CommandExecutor {
 							itemMeta.setLore(Arrays.asList(lore));
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(new ItemStack[] {item});
-						} catch(NumberFormatException e) {
+						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
@@ -489,7 +489,7 @@ public class GiveCMD implements CommandExecutor {
 						} else if(args[5].equalsIgnoreCase("unbreaking")) {
 							ench = Enchantment.DURABILITY;
 						} else {
-							API.msgHim(player, Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+							player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 									+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 							return false;
 						}
@@ -508,7 +508,7 @@ public class GiveCMD implements CommandExecutor {
 							itemMeta.setLore(Arrays.asList(lore));
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(new ItemStack[] {item});
-						} catch(NumberFormatException e) {
+						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
@@ -521,7 +521,7 @@ public class GiveCMD implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 	
 }

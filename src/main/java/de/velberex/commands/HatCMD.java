@@ -16,6 +16,9 @@ import org.bukkit.inventory.ItemStack;
 
 public class HatCMD implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args){
+		if(!(sender instanceof Player)){
+			return false;
+		}
 		Player p = (Player) sender;
 		if(p.hasPermission("basics.hat")){
 			if(args.length == 0){
@@ -45,8 +48,6 @@ public class HatCMD implements CommandExecutor{
 		}else{
 			sender.sendMessage(Main.noperm);
 		}
-		// Returns false on every path, including after a successful swap; Bukkit treats false as a
-		// failed command and sends the usage text from plugin.yml.
-		return false;
+		return true;
 	}
 }

@@ -6,6 +6,7 @@
  */
 package de.velberex.commands;
 
+import de.velberex.main.API;
 import de.velberex.main.Main;
 
 import org.bukkit.Bukkit;
@@ -49,6 +50,9 @@ public class HealCMD implements CommandExecutor {
 		if(cmd.getName().equalsIgnoreCase("heal")) {
 			if(args.length == 0){
 				if(sender.hasPermission("basics.heal")) {
+					if(!(sender instanceof Player)) {
+						return false;
+					}
 					Player p = (Player) sender;
 					removeAllNegativePotions(p);
 					Bukkit.getPlayer(sender.getName()).setHealth(20);
@@ -58,6 +62,10 @@ public class HealCMD implements CommandExecutor {
 				}
 			}else if(args.length == 1){
 				if(sender.hasPermission("basics.heal.others")) {
+					if(Bukkit.getPlayer(args[0]) == null) {
+						API.PlayerNotFoundException(sender);
+						return true;
+					}
 					removeAllNegativePotions(Bukkit.getPlayer(args[0]));
 					Bukkit.getPlayer(args[0]).setHealth(20);
 					Bukkit.getPlayer(args[0]).sendMessage(Main.prefix+"§6You were healed by §3"+ sender.getName()+"§6!");
@@ -69,6 +77,6 @@ public class HealCMD implements CommandExecutor {
 				sender.sendMessage(Main.prefix +"§c/heal <Player>");
 			}
 		}
-		return false;
+		return true;
 	}	
 }

@@ -17,6 +17,9 @@ import org.bukkit.inventory.ItemStack;
 public class ItemCMD implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 
 		if (p.hasPermission("basics.item")) {
@@ -27,7 +30,7 @@ public class ItemCMD implements CommandExecutor {
 				// adds one item of id 5.
 				ItemStack item = new ItemStack(Material.getMaterial(id));
 				p.getInventory().addItem(new ItemStack[] { item });
-			} catch (NumberFormatException e) {
+			} catch (Exception e) {
 				API.wrongSyntax(p,"/item <item-id> <how much>");
 			}
 
@@ -39,7 +42,7 @@ public class ItemCMD implements CommandExecutor {
 				int stack = Integer.parseInt(args[1]);
 				ItemStack item = new ItemStack(Material.getMaterial(id), stack);
 				p.getInventory().addItem(new ItemStack[] { item });
-			} catch (NumberFormatException e) {
+			} catch (Exception e) {
 				API.wrongSyntax(p, "/item <item-id> <how much>");
 			}
 		} else {

@@ -36,6 +36,7 @@ public class KickCMD  implements CommandExecutor {
 					for(Player target : Bukkit.getOnlinePlayers()) {
 						target.kickPlayer("§cSomeone has executed /kick @a .");
 					}
+					return true;
 				}
 				
 				if(p.hasPermission("basics.kick")) {
@@ -83,7 +84,7 @@ public class KickCMD  implements CommandExecutor {
 			
 			
 			
-			
+			return true;
 		}
 		
 		

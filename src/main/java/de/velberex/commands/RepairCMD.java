@@ -13,6 +13,10 @@ public class RepairCMD implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if(!(sender instanceof Player)) {
+			return false;
+		}
+		
 		Player p = (Player) sender;
 		
 		if(!p.hasPermission("basics.repair")) {

@@ -14,8 +14,11 @@ public class VanishCMD implements CommandExecutor{
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         if(cmd.getName().equalsIgnoreCase("vanish")){
             if(sender.hasPermission("basics.vanish")){
-                Player p = (Player) sender;
           if(args.length == 0){
+              if(!(sender instanceof Player)){
+                  return false;
+              }
+              Player p = (Player) sender;
               if(API.isVanished(p)){
                   API.setVanished(p, false);
                   sender.sendMessage("§aYou are no longer in vanish!");
@@ -33,6 +36,10 @@ public class VanishCMD implements CommandExecutor{
            }
           if(args.length == 1){
               if(sender.hasPermission("basics.vanish.others")){
+              if(Bukkit.getPlayer(args[0]) == null){
+                  API.PlayerNotFoundException(sender);
+                  return true;
+              }
               if(API.isVanished(Bukkit.getPlayer(args[0]))){
                   API.setVanished(Bukkit.getPlayer(args[0]), false);
                   sender.sendMessage("§a" + args[0] + " is now no longer in vanish!");

@@ -13,6 +13,9 @@ public class WorkbenchCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player)sender;
 		Location loc = p.getLocation();
 		

@@ -32,6 +32,8 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
 	int getExpToLevel();
 
+	int getLevel();
+
 	void kickPlayer(String message);
 
 	boolean performCommand(String command);
