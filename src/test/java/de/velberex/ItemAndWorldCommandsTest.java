@@ -13,6 +13,10 @@ import java.util.Objects;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
@@ -154,6 +158,17 @@ class ItemAndWorldCommandsTest extends ServerTest {
 		assertSaid("Bob", "You were teleported to: Home!");
 		run("Bob move 5 4 5", "perm Bob basics.warp.notimer", "Bob: /warp Home");
 		assertAt("Bob", "world", 10, 4, 20);
+		server.getPluginManager().registerEvents(new Freeze(), server.getPluginManager().getPlugin("Basics"));
+		run("Bob move 5 4 5");
+		assertAt("Bob", "world", 10, 4, 20);
+	}
+
+	/** Another plugin that holds every player in place. */
+	public static class Freeze implements Listener {
+		@EventHandler(priority = EventPriority.LOWEST)
+		public void onMove(PlayerMoveEvent e) {
+			e.setCancelled(true);
+		}
 	}
 
 	@Test
@@ -161,7 +176,7 @@ class ItemAndWorldCommandsTest extends ServerTest {
 		run("join Alice op", "join Bob", "Bob die Alice", "Bob place 1 4 1 DIRT", "Bob break 1 4 1", "Bob killmob", "Alice: /stats Bob");
 		assertEquals(1, stat("Alice.Kills"));
 		assertEquals(List.of(0, 1, 1, 1, 1), List.of(stat("Bob.Kills"), stat("Bob.Deaths"), stat("Bob.KilledMobs"), stat("Bob.PlacedBlocks"), stat("Bob.BrokenBlocks")));
-		assertEquals(List.of("Bob's Stats:", "", "Kills: 0", "Deaths: 1", "K/D: 0.0", "Killed mobs: 1"), said("Alice").subList(said("Alice").size() - 7, said("Alice").size() - 1));
+		assertEquals(List.of("Bob's Stats:", "", "Kills: 0", "Deaths: 1", "K/D: 0.0", "Killed mobs: 1"), said("Alice").subList(said("Alice").size() - 6, said("Alice").size()));
 		List<String> keys = List.of("Kills", "Deaths", "KilledMobs", "PlacedBlocks", "BrokenBlocks");
 		for (String key : keys) {
 			run("Alice: /stats Bob set" + key.toLowerCase() + " 7");
@@ -194,6 +209,18 @@ class ItemAndWorldCommandsTest extends ServerTest {
 		run("Alice: /gms", "Alice hold 1", "Alice: /minigun getammo");
 		assertEquals("§5§lMinigun-Ammo", inv("Alice").getItem(1).getItemMeta().getDisplayName());
 		assertEquals(10, inv("Alice").getItem(1).getAmount());
+		ItemStack blade = new ItemStack(Material.DIAMOND_SWORD);
+		ItemMeta meta = blade.getItemMeta();
+		meta.setDisplayName("Blade");
+		blade.setItemMeta(meta);
+		inv("Alice").setItem(8, blade.clone());
+		run("Alice hold 0", "Alice rightclick", "tick 10");
+		assertEquals(blade, inv("Alice").getItem(8));
+		inv("Alice").getItem(1).setAmount(1);
+		inv("Alice").setItem(8, inv("Alice").getItem(1));
+		run("Alice rightclick", "tick 10", "Alice rightclick", "tick 10");
+		assertNull(inv("Alice").getItem(8));
+		assertEquals(3, logged("Alice launched an arrow"));
 	}
 
 	@Test
@@ -286,6 +313,13 @@ class ItemAndWorldCommandsTest extends ServerTest {
 	}
 
 	@Test
+	void consoleRunsItsForms() {
+		run("console: /blacklist add darn", "console: /blacklist list");
+		assertEquals(List.of("darn"), file("config.yml").getStringList("blacklistedWords"));
+		assertTrue(server.log.contains("Blacklisted Words: darn, ") && server.errors.isEmpty(), server.log.toString());
+	}
+
+	@Test
 	void refusedWithoutPermission() {
 		run("join Bob");
 		for (String line : new String[] {"/blacklist add a", "/staff", "/setwarp a", "/warp a", "/warps", "/delwarp a", "/stats", "/minigun", "/scoreboard",
@@ -304,7 +338,7 @@ class ItemAndWorldCommandsTest extends ServerTest {
 		run("join Alice op");
 		String[][] cases = {{"/setwarp", "Please use: /setwarp <name>"}, {"/warp a b c", "Check your Syntax: /warp <name> <Player>"},
 				{"/delwarp", "/delwarp <warp>"}, {"/stats a b c d", "Please use: /stats <player>"}, {"/worldcreate", "Please use: /world <name>"},
-				{"/worldcreate a b", "Please use: /world <name>"}, {"/worldteleport", "Please use: /worldteleport <world>"},
+				{"/worldcreate a b", "Please use: /world <name>"}, {"/worldcreate a flat x", "Please use: /world <name>"}, {"/worldteleport", "Please use: /worldteleport <world>"},
 				{"/setworldspawn a", "Please use: /setworldspawn"}, {"/stack a", "Please use: /stack"}, {"/kit", "Please use: /kit <name>"},
 				{"/createkit a b", "Please use: /createkit <name>"}, {"/deletekit", "Please use: /deletekit <name>"}, {"/kits a", "Please use: /kits"},
 				{"/rtp", "Please use: /rtp <world>"}};

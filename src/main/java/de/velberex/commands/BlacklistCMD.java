@@ -24,10 +24,9 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		Player p = (Player) sender;
 		if(API.isEnglish() == true) {
 			
-			if(p.hasPermission("basics.blacklist.modify")) {
+			if(sender.hasPermission("basics.blacklist.modify")) {
 				
 				if(args.length == 1) {
 					
@@ -40,7 +39,7 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 							
 						}
 						
-						API.msgHim(p, msg);
+						sender.sendMessage(msg);
 						
 					}
 					
@@ -55,7 +54,7 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 						plugin.getConfig().set("blacklistedWords", words);
 						plugin.saveConfig();
 						
-						p.sendMessage(Main.prefix + "§6You have added the word §c" + args[1] + " §6to the blacklist!");
+						sender.sendMessage(Main.prefix + "§6You have added the word §c" + args[1] + " §6to the blacklist!");
 						
 					}else if(args[0].equalsIgnoreCase("remove")) {
 						
@@ -67,11 +66,11 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 							plugin.getConfig().set("blacklistedWords", words);
 							plugin.saveConfig();
 							
-							p.sendMessage(Main.prefix + "§6You have removed the word §c" + args[1] + " §6from the blacklist!");
+							sender.sendMessage(Main.prefix + "§6You have removed the word §c" + args[1] + " §6from the blacklist!");
 							
 						}else {
 							
-							p.sendMessage(Main.prefix + "§cThis word isn't blacklisted!");
+							sender.sendMessage(Main.prefix + "§cThis word isn't blacklisted!");
 							
 						}
 						
@@ -88,7 +87,7 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 		}
 		else if(API.isEnglish() == false) {
 			
-			if(p.hasPermission("basics.blacklist.modify")) {
+			if(sender.hasPermission("basics.blacklist.modify")) {
 				
 				if(args.length == 1) {
 					
@@ -101,7 +100,7 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 							
 						}
 						
-						API.msgHim(p, msg);
+						sender.sendMessage(msg);
 						
 					}
 					
@@ -116,7 +115,7 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 						plugin.getConfig().set("blacklistedWords", words);
 						plugin.saveConfig();
 						
-						p.sendMessage(Main.prefix + "§6Du hast das Wort §c" + args[1] + " §6auf die Blacklist hinzugefügt!");
+						sender.sendMessage(Main.prefix + "§6Du hast das Wort §c" + args[1] + " §6auf die Blacklist hinzugefügt!");
 						
 					}else if(args[0].equalsIgnoreCase("remove")) {
 						
@@ -128,11 +127,11 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 							plugin.getConfig().set("blacklistedWords", words);
 							plugin.saveConfig();
 							
-							p.sendMessage(Main.prefix + "§6Du hast das Wort §c" + args[1] + " §6von der Blacklist entfernt!");
+							sender.sendMessage(Main.prefix + "§6Du hast das Wort §c" + args[1] + " §6von der Blacklist entfernt!");
 							
 						}else {
 							
-							p.sendMessage(Main.prefix + "§cDieses Wort ist nicht in der Blacklist!");
+							sender.sendMessage(Main.prefix + "§cDieses Wort ist nicht in der Blacklist!");
 							
 						}
 						
@@ -159,7 +158,7 @@ public class BlacklistCMD implements CommandExecutor, Listener{
 		
 		for(String words : plugin.getConfig().getStringList("blacklistedWords")) {
 			
-			if(msg.contains(words)) {
+			if(msg.toLowerCase().contains(words.toLowerCase())) {
 				
 				if(p.hasPermission("basics.blacklist.ignore") != true) {
 					

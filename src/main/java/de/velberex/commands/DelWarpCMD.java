@@ -30,13 +30,17 @@ public class DelWarpCMD implements CommandExecutor {
 					try {
 						cfg.load(warps);
 					} catch (IOException | InvalidConfigurationException e) {
+						e.printStackTrace();
+						p.sendMessage(Main.prefix + "§cWarp not found!");
+						return true;
 					}
 					if(cfg.isSet("Warps." + args[0])) {
 						cfg.set("Warps." + args[0], null);
-						p.sendMessage(Main.prefix + "§6You have deleted the warp §c" + args[0] + "§6!");
 						try {
 							cfg.save(warps);
+							p.sendMessage(Main.prefix + "§6You have deleted the warp §c" + args[0] + "§6!");
 						} catch (IOException e) {
+							e.printStackTrace();
 						}
 					} else {
 						p.sendMessage(Main.prefix + "§cWarp not found!");
@@ -52,13 +56,17 @@ public class DelWarpCMD implements CommandExecutor {
 					try {
 						cfg.load(warps);
 					} catch (IOException | InvalidConfigurationException e) {
+						e.printStackTrace();
+						p.sendMessage(Main.prefix + "§cWarp nicht gefunden!");
+						return true;
 					}
 					if(cfg.isSet("Warps." + args[0])) {
 						cfg.set("Warps." + args[0], null);
-						p.sendMessage(Main.prefix + "§6Du hast den Warp §c" + args[0] + "§6 gel§scht!");
 						try {
 							cfg.save(warps);
+							p.sendMessage(Main.prefix + "§6Du hast den Warp §c" + args[0] + "§6 gel§scht!");
 						} catch (IOException e) {
+							e.printStackTrace();
 						}
 					} else {
 						p.sendMessage(Main.prefix + "§cWarp nicht gefunden!");

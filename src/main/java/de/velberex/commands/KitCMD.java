@@ -267,6 +267,7 @@ public class KitCMD implements CommandExecutor {
 			} else {
 				API.noPermissions(sender);
 			}
+			return true;
 		}
 		return false;
 	}

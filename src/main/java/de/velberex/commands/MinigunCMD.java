@@ -110,16 +110,15 @@ public class MinigunCMD implements CommandExecutor, Listener {
 						ammoMeta.setLore(Arrays.asList(
 								"§5Put me in slot 9!"
 								));
-						ammo.setItemMeta(ammoMeta);
 						
-						if(p.getInventory().getItem(8).equals(ammo) || p.getInventory().getItem(8).getItemMeta().getDisplayName().equals("§5§lMinigun-Ammo")){
+						if(p.getInventory().getItem(8).getItemMeta().equals(ammoMeta) || "§5§lMinigun-Ammo".equals(p.getInventory().getItem(8).getItemMeta().getDisplayName())){
 							final int arrows = ammo.getAmount()-1;
 							ammo.setAmount(arrows);
 							Bukkit.getScheduler().scheduleSyncDelayedTask(Main.instance, new Runnable() {
 								@Override
 								public void run() {
 									API.shoot(p, Arrow.class, 6.0);
-									p.getInventory().setItem(8, ammo);
+									p.getInventory().setItem(8, arrows > 0 ? ammo : null);
 								}
 							}, 10L);
 						}else{
@@ -139,7 +138,7 @@ public class MinigunCMD implements CommandExecutor, Listener {
 		ItemMeta arrowMeta = arrow.getItemMeta();
 		arrowMeta.setDisplayName("Test");
 		arrow.setItemMeta(arrowMeta);
-		if(e.getItem().equals(arrow)){
+		if(e.getItem().getItemStack().equals(arrow)){
 			e.setCancelled(true);
 		}
 	}

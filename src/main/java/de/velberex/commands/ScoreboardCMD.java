@@ -56,6 +56,7 @@ public class ScoreboardCMD implements CommandExecutor, Listener {
 								cfg.load(scoreboard);
 							} catch (IOException | InvalidConfigurationException e) {
 								e.printStackTrace();
+								return true;
 							}
 							if (!cfg.isSet("Scoreboard." + p.getName())) {
 								

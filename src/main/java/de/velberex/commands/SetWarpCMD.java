@@ -30,7 +30,6 @@ public class SetWarpCMD implements CommandExecutor {
 
 					if (!ordner.exists()) {
 						ordner.mkdir();
-						return true;
 					}
 
 					if (!warps.exists()) {
@@ -39,7 +38,6 @@ public class SetWarpCMD implements CommandExecutor {
 						} catch (IOException e) {
 							e.printStackTrace();
 						}
-						return true;
 					}
 
 					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(warps);

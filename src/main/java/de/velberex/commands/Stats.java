@@ -61,6 +61,7 @@ public class Stats implements CommandExecutor, Listener {
 					
 				}
 				getStats(p, p);
+				return true;
 				
 			} else if(args.length == 1) {
 				//If 1 argument then get kd from target
@@ -74,6 +75,7 @@ public class Stats implements CommandExecutor, Listener {
 					return true;
 				}
 				getStats(p, target);
+				return true;
 			} else if(args.length == 2) {
 				//Reset Player
 				
@@ -91,6 +93,7 @@ public class Stats implements CommandExecutor, Listener {
 							cfg.set("Stats." + target.getName() + ".BrokenBlocks", nothing);
 							try { cfg.save(stats); } catch (IOException e) { e.printStackTrace(); }
 							API.msgHim(p, Main.prefix + "§6You have resetted §3" + target.getName() + "'s §6stats");
+							return true;
 						}
 					}
 				}
@@ -112,10 +115,12 @@ public class Stats implements CommandExecutor, Listener {
 						//Log to console
 						Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s kills to " + args[2]);
 						API.msgHim(p, "§cYou have to set a number!");
+						return true;
 						
 					}
 					try { cfg.save(stats); } catch (IOException e) { e.printStackTrace(); }
 					API.msgHim(p, "§6You have set §3" + target.getName() + "'s §6kills to §2" + newkills);
+					return true;
 				}
 				if(args[1].equalsIgnoreCase("setdeaths") && p.hasPermission("basics.stats.modify")) {
 					if(p.hasPermission("basics.stats.modify")) {
@@ -132,10 +137,12 @@ public class Stats implements CommandExecutor, Listener {
 						//Log to console
 						Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s deaths to " + args[2]);
 						API.msgHim(p, "§cYou have to set a number!");
+						return true;
 						
 					}
 					try { cfg.save(stats); } catch (IOException e) { e.printStackTrace(); }
 					API.msgHim(p, "§6You have set §3" + target.getName() + "'s §6deaths to §2" + newdeaths);
+					return true;
 				}
 				if(args[1].equalsIgnoreCase("setkilledmobs") && p.hasPermission("basics.stats.modify")) {
 					if(p.hasPermission("basics.stats.modify")) {
@@ -152,10 +159,12 @@ public class Stats implements CommandExecutor, Listener {
 						//Log to console
 						Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s killed mobs to " + args[2]);
 						API.msgHim(p, "§cYou have to set a number!");
+						return true;
 						
 					}
 					try { cfg.save(stats); } catch (IOException e) { e.printStackTrace(); }
 					API.msgHim(p, "§6You have set §3" + target.getName() + "'s §6killed mobs to §2" + killedMobs);
+					return true;
 				}
 				if(args[1].equalsIgnoreCase("setplacedblocks") && p.hasPermission("basics.stats.modify")) {
 					if(p.hasPermission("basics.stats.modify")) {
@@ -172,10 +181,12 @@ public class Stats implements CommandExecutor, Listener {
 						//Log to console
 						Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s placed blocks to " + args[2]);
 						API.msgHim(p, "§cYou have to set a number!");
+						return true;
 						
 					}
 					try { cfg.save(stats); } catch (IOException e) { e.printStackTrace(); }
 					API.msgHim(p, "§6You have set §3" + target.getName() + "'s §6placed blocks to §2" + placedBlocks);
+					return true;
 				}
 				if(args[1].equalsIgnoreCase("setbrokenblocks") && p.hasPermission("basics.stats.modify")) {
 					if(p.hasPermission("basics.stats.modify")) {
@@ -192,10 +203,12 @@ public class Stats implements CommandExecutor, Listener {
 						//Log to console
 						Main.cs.sendMessage(Main.prefix + "§c" + p.getName() + " tried to set " + target.getName() + "'s broken blocks to " + args[2]);
 						API.msgHim(p, "§cYou have to set a number!");
+						return true;
 						
 					}
 					try { cfg.save(stats); } catch (IOException e) { e.printStackTrace(); }
 					API.msgHim(p, "§6You have set §3" + target.getName() + "'s §6broken blocks to §2" + brokenBlocks);
+					return true;
 				}
 			} else {
 				API.wrongSyntax(p, "/stats <player>");

@@ -122,12 +122,10 @@ public class WarpCMD implements CommandExecutor, Listener{
     public void onMove(PlayerMoveEvent e){
         Player p = e.getPlayer();
          if(isWarping.contains(p) || isWarping.contains(p.getPlayer()) || isWarping.contains(p.getName())){
-           if(e.getFrom() != e.getTo()){
+           if(!e.getFrom().equals(e.getTo())){
             p.teleport(e.getFrom());
             }
            e.setCancelled(true);
-        } else {
-           e.setCancelled(false);
-       }
+        }
     }
 }

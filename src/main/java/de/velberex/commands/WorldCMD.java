@@ -33,7 +33,8 @@ public class WorldCMD implements CommandExecutor {
 						wc.createWorld();
 						API.msgHim(p, "§aWorld creating finished!");
 					} catch (Exception e) {
-						
+						e.printStackTrace();
+						API.msgHim(p, "§cWorld creating failed!");
 					}
 				}
 				if( args.length == 2) {
@@ -61,7 +62,12 @@ public class WorldCMD implements CommandExecutor {
 				}
 				if( args.length == 3) {
 					WorldCreator wc = new WorldCreator(args[0]);
-					wc.seed(Integer.parseInt(args[2]));
+					try{
+						wc.seed(Integer.parseInt(args[2]));
+					} catch (NumberFormatException e) {
+						API.wrongSyntax(p, "/world <name> <type (amplified|flat|normal|large_biomes)> [<seed>]");
+						return true;
+					}
 					if(args[1].equalsIgnoreCase("amplified")){
 						wc.type(amplified);
 						wc.createWorld();

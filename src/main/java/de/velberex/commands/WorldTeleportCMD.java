@@ -48,6 +48,10 @@ public class WorldTeleportCMD implements CommandExecutor {
 							try {
 								Player target = Bukkit.getPlayer(args[1]);
 								World w = Bukkit.getWorld(args[0]);
+								if (w == null) {
+									API.msgHim(p, Main.prefix + "§cThis world doesn't exists!");
+									return true;
+								}
 								Location loc = w.getSpawnLocation();
 								loc.setWorld(w);
 
@@ -88,8 +92,10 @@ public class WorldTeleportCMD implements CommandExecutor {
 							p.teleport(loc);
 							return false;
 						}
+						API.msgHim(p, Main.prefix + "§cDiese Welt existiert nicht!");
 					}
-					API.msgHim(p, Main.prefix + "§cDiese Welt existiert nicht!");
+				} else {
+					API.noPermissionsGerman(p);
 				}
 				if (args.length == 2 && p.hasPermission("basics.world.teleport.others")) {
 					Player target = Bukkit.getPlayer(args[1]);
@@ -111,7 +117,7 @@ public class WorldTeleportCMD implements CommandExecutor {
 						}
 
 					}
-
+					API.msgHim(p, Main.prefix + "§cDiese Welt existiert nicht!");
 				}
 			} else{
 				API.noPermissions(sender);
