@@ -29,11 +29,6 @@ class ListenersTest extends ServerTest {
 		Files.writeString(new File("plugins/Basics/config.yml").toPath(), "messages:\n  Join_Quit: true\n  join: '&e%p% kam rein'\n  quit: '&e%p% ging raus'\n");
 	}
 
-	/** The plugin's own copy of one of its classes (the server loads the plugin apart). */
-	Class<?> pluginClass(String name) throws ClassNotFoundException {
-		return server.getPluginManager().getPlugin("Basics").getClass().getClassLoader().loadClass("de.velberex." + name);
-	}
-
 	@Test
 	void backpackKeepsItsContents() {
 		run("join Alice op", "Alice craft LLL LCL LLL L=LEATHER C=CHEST", "Alice pickup ARROW", "Alice rightclick", "Alice hold 1", "Alice click 5", "Alice close");

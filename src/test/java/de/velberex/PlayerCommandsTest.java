@@ -293,6 +293,20 @@ class PlayerCommandsTest extends ServerTest {
 	}
 
 	@Test
+	void theConsoleGetsTheUsageOfTheFormsThatNeedAPlayerOfItsOwn() {
+		run("join Alice", "join Bob", "Bob move 9 4 9");
+		for (String command : new String[] {"enderchest", "exp 5", "feed", "fly", "gui", "invsee Bob", "setspawn", "setworldspawn", "shield", "skull",
+				"stack", "staff", "suicide", "tp Bob", "tpa Bob", "tpaccept", "tpdeny"}) {
+			run("console: /" + command);
+			assertEquals("/" + command.split(" ")[0], server.log.get(server.log.size() - 1));
+		}
+		run("console: /tp Alice Bob", "console: /fly Bob");
+		assertEquals(9, player("Alice").getLocation().getX());
+		assertTrue(player("Bob").getAllowFlight());
+		assertTrue(server.errors.isEmpty(), "" + server.errors);
+	}
+
+	@Test
 	void flyAnswersInGerman() throws IOException {
 		YamlConfiguration language = file("language.yml");
 		language.set("Plugin-Language", "de_DE");

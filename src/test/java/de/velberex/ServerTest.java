@@ -80,6 +80,11 @@ abstract class ServerTest {
 		assertTrue(said(name).stream().noneMatch(l -> l.contains(text)), name + " received '" + text + "': " + said(name));
 	}
 
+	/** The plugin's own copy of one of its classes (the server loads the plugin apart). */
+	Class<?> pluginClass(String name) throws ClassNotFoundException {
+		return server.getPluginManager().getPlugin("Basics").getClass().getClassLoader().loadClass("de.velberex." + name);
+	}
+
 	static YamlConfiguration file(String name) {
 		return YamlConfiguration.loadConfiguration(new File("plugins/Basics", name));
 	}

@@ -6,7 +6,10 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
+import java.util.Random;
 
 import org.bukkit.Material;
 import org.bukkit.WorldCreator;
@@ -159,7 +162,7 @@ class SocialCommandsTest extends ServerTest {
 	}
 
 	@Test
-	void nickIsShownAsTitleAndDroppedOnLeave() {
+	void nickIsShownAsTitleAndDroppedOnLeave() throws Exception {
 		run("join Alice op", "Alice: /nick");
 		String nick = player("Alice").getDisplayName();
 		assertNotEquals("Alice", nick);
@@ -170,6 +173,15 @@ class SocialCommandsTest extends ServerTest {
 		assertEquals("Zed", player("Alice").getCustomName());
 		run("quit Alice", "join Alice op", "Alice: /nick Yan");
 		assertEquals("Yan", player("Alice").getDisplayName());
+		Files.writeString(new File("plugins/Basics/nicknames.yml").toPath(), "nicknames:\n- Quill\n");
+		pluginClass("commands.NickCMD").getField("rnd").set(null, new Random() {
+			@Override
+			public int nextInt(int bound) {
+				return 0;
+			}
+		});
+		run("Alice: /nick remove", "Alice: /nick reload", "Alice: /nick");
+		assertEquals("Quill", player("Alice").getDisplayName());
 	}
 
 	@Test

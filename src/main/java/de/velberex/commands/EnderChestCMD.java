@@ -15,6 +15,9 @@ public class EnderChestCMD implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
 		
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		if(API.isEnglish() == true) {
 		if(args.length == 0) { 
 			if (sender.hasPermission("basics.enderchest")) {

@@ -11,6 +11,9 @@ public class ExpCMD implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (p.hasPermission("basics.exp")) {
 			if(args.length == 1) {

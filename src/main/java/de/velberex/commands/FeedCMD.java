@@ -13,6 +13,9 @@ public class FeedCMD implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (args.length == 0 && !(sender instanceof Player)) {
+			return false;
+		}
 		if(API.isEnglish() == true) {
 		if(args.length == 0) {
 			if(sender.hasPermission("basics.feed")) {
@@ -29,7 +32,7 @@ public class FeedCMD implements CommandExecutor {
 							+ sender.getName() + " §6!");
 					sender.sendMessage(Main.prefix + "§6You have stopped §2" + args[0] + "'s §6hunger!");
 				} catch (Exception ex) {
-					API.PlayerNotFoundException((Player) sender);
+					API.PlayerNotFoundException(sender);
 				}
 			} else {	
 				sender.sendMessage(Main.noperm);
@@ -43,7 +46,7 @@ public class FeedCMD implements CommandExecutor {
 				Bukkit.getPlayer(sender.getName()).setFoodLevel(40);
 				sender.sendMessage(Main.prefix + "§6Dein Hunger wurde gestillt");
 			} else {
-				API.noPermissionsGerman((Player) sender);
+				API.noPermissionsGerman(sender);
 			}
 		} else if(args.length == 1) {
 			if(sender.hasPermission("basics.feed.others")) {
@@ -53,13 +56,13 @@ public class FeedCMD implements CommandExecutor {
 							+ sender.getName() + " §6gestillt!");
 					sender.sendMessage(Main.prefix + "§6Du hast §2" + args[0] + "'s §6Hunger gestillt!");
 				} catch (Exception ex) {
-					API.PlayerNotFoundExceptionGerman((Player) sender);
+					API.PlayerNotFoundExceptionGerman(sender);
 				}
 			} else {	
-				API.noPermissionsGerman((Player) sender);
+				API.noPermissionsGerman(sender);
 			}
 		} else {
-			API.wrongSyntax((Player) sender, "/feed <Spieler>");
+			API.wrongSyntax(sender, "/feed <Spieler>");
 		}
 	}
 		return false;

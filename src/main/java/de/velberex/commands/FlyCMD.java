@@ -18,6 +18,9 @@ public class FlyCMD implements CommandExecutor, Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
+		if (args.length == 0 && !(sender instanceof Player)) {
+			return false;
+		}
 		if(API.isEnglish()==true) {
 		if(args.length == 0) {
 			if (sender.hasPermission("basics.fly")) {
@@ -60,7 +63,7 @@ public class FlyCMD implements CommandExecutor, Listener {
 				sender.sendMessage(Main.prefix + "§6You have set §2" + args[0] + "'s §6fly mode to §cdisabled");
 				Bukkit.getPlayer(args[0]).sendMessage(Main.prefix + "§6Your fly mode was set to §cdisabled §6by §3" + sender.getName());
 				} catch (Exception ex) {
-					API.PlayerNotFoundException((Player) sender);
+					API.PlayerNotFoundException(sender);
 				}
 			} else {
 				sender.sendMessage(Main.noperm);
@@ -86,7 +89,7 @@ public class FlyCMD implements CommandExecutor, Listener {
 					return true;
 				}
 			} else {
-				API.noPermissionsGerman((Player) sender);
+				API.noPermissionsGerman(sender);
 			}	
 		} else if(args.length == 1) {
 			if (sender.hasPermission("basics.fly.others")) {
@@ -108,10 +111,10 @@ public class FlyCMD implements CommandExecutor, Listener {
 				sender.sendMessage(Main.prefix + "§6Der Spieler §2" + args[0] + " §6kann nur noch §claufen§6!");
 				Bukkit.getPlayer(args[0]).sendMessage(Main.prefix + "§6Du kannst nur noch §claufen §6dank §3" + sender.getName() + "§6!");
 				} catch (Exception ex) {
-					API.PlayerNotFoundExceptionGerman((Player) sender);
+					API.PlayerNotFoundExceptionGerman(sender);
 				}
 			} else {
-				API.noPermissionsGerman((Player) sender);
+				API.noPermissionsGerman(sender);
 			}
 		}
 	}

@@ -22,6 +22,9 @@ public class SetSpawnCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (!p.hasPermission("basics.setspawn")) {
 			sender.sendMessage(Main.noperm);

@@ -17,6 +17,9 @@ public class SetWorldSpawnCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (!p.hasPermission("basics.world.setspawn")) {
 			API.noPermissions(sender);

@@ -19,6 +19,9 @@ public class SkullCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (!p.hasPermission("basics.skull")) {
 			sender.sendMessage(Main.noperm);

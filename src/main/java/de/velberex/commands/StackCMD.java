@@ -17,6 +17,9 @@ public class StackCMD implements CommandExecutor {
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (!p.hasPermission("basics.stack")) {
 			sender.sendMessage(Main.noperm);

@@ -23,6 +23,9 @@ public class StaffModeCMD implements CommandExecutor, Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {	
 		
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player)sender;
 		
 		//Check Permissions

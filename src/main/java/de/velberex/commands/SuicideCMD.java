@@ -10,6 +10,9 @@ import org.bukkit.entity.Player;
 public class SuicideCMD implements CommandExecutor{
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+       if (!(sender instanceof Player)) {
+           return false;
+       }
        Player p = (Player) sender;
        if(p.hasPermission("basics.suicide")){
            if(args.length == 0){

@@ -11,7 +11,10 @@ import org.bukkit.entity.Player;
 public class TpCMD implements CommandExecutor{
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        if (!(sender instanceof Player) && args.length != 2) {
+            return false;
+        }
+        Player p = sender instanceof Player ? (Player) sender : null;
         if(args.length == 0){
             if(p.hasPermission("basics.tp")){
                 p.sendMessage(Main.prefix + "§cPlease use: /tp <player> [player]");
@@ -29,17 +32,17 @@ public class TpCMD implements CommandExecutor{
                 p.sendMessage(Main.noperm);
             }
         } else if (args.length == 2){
-            if(p.hasPermission("basics.tp.others")){
+            if(sender.hasPermission("basics.tp.others")){
                 Player target1 = Bukkit.getPlayer(args[0]);
                 Player target2 = Bukkit.getPlayer(args[1]);
                 if(target1 != null && target2 != null){
                     target1.teleport(target2);
-                    target1.sendMessage(Main.prefix + "§6You were teleported to §2" + target2.getName() + " §6by §3" + p.getName() + "§6!");
+                    target1.sendMessage(Main.prefix + "§6You were teleported to §2" + target2.getName() + " §6by §3" + sender.getName() + "§6!");
                 } else {
-                    p.sendMessage(Main.prefix + "§cOne or both players not found!");
+                    sender.sendMessage(Main.prefix + "§cOne or both players not found!");
                 }
             } else {
-                p.sendMessage(Main.noperm);
+                sender.sendMessage(Main.noperm);
             }
         }
         else {

@@ -13,6 +13,9 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class TpGuiCMD implements CommandExecutor{
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player) sender;
         if(p.hasPermission("basics.gui")){
             ItemStack uhr = new ItemStack(Material.WATCH, 1);

@@ -15,6 +15,9 @@ public class TpaCMD implements CommandExecutor{
     public static HashMap<Player, Player> tpa = new HashMap<>();
     
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        if (!(sender instanceof Player)) {
+            return false;
+        }
         Player p = (Player) sender;
         if(cmd.getName().equalsIgnoreCase("tpa")){
         if(p.hasPermission("basics.tpa")){

@@ -378,11 +378,12 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
     
     public static void reloadNicknames(){
         try {
-            Main.cfg2.save(Main.nicknames);
+            if (!Main.nicknames.exists()) Main.cfg2.save(Main.nicknames);
         } catch (IOException ex) {}
 
         try {
             Main.cfg2.load(Main.nicknames);
+            NickCMD.cfgNicks = Main.cfg2.getStringList("nicknames");
         } catch (IOException | InvalidConfigurationException ex) {
             Bukkit.getConsoleSender().sendMessage(Main.prefix + "§cCan't load the file \"nicknames.yml\"");
             Bukkit.getConsoleSender().sendMessage(Main.prefix + "§cCreating it...");
