@@ -56,11 +56,6 @@ public class StandInScheduler implements BukkitScheduler {
 		}
 	}
 
-	@Override
-	public void cancelAllTasks() {
-		tasks.clear();
-	}
-
 	/** Runs one tick: every task due by now, in the order they were scheduled. */
 	public void tick() {
 		currentTick++;

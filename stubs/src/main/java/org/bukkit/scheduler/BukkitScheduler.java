@@ -13,5 +13,4 @@ public interface BukkitScheduler {
 
 	void cancelTasks(Plugin plugin);
 
-	void cancelAllTasks();
 }
