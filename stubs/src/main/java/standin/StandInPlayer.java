@@ -155,12 +155,6 @@ public class StandInPlayer extends StandInLiving implements Player {
 		level = Math.max(0, level + amount);
 	}
 
-	/** The experience the next level needs. */
-	@Override
-	public int getExpToLevel() {
-		return level >= 30 ? 112 + (level - 30) * 9 : level >= 15 ? 37 + (level - 15) * 5 : 7 + level * 2;
-	}
-
 	@Override
 	public GameMode getGameMode() {
 		return gameMode;

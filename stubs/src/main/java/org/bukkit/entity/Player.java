@@ -30,8 +30,6 @@ public interface Player extends HumanEntity, CommandSender, OfflinePlayer {
 
 	void giveExpLevels(int amount);
 
-	int getExpToLevel();
-
 	int getLevel();
 
 	void kickPlayer(String message);
