@@ -31,7 +31,7 @@ public class StatsTabCompleter implements TabCompleter{
                     types.add("setbrokenblocks");
                     
                 }
-            } else {
+            } else if(args.length == 2){
                 types.clear();
                 types.add("");
             }
