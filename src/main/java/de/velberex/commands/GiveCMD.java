@@ -37,7 +37,7 @@ public class GiveCMD implements CommandExecutor {
 						ItemStack item;
 						int id = Integer.parseInt(args[1]);
 						item = new ItemStack(Material.getMaterial(id));
-						target.getInventory().addItem(new ItemStack[] {item});
+						target.getInventory().addItem(item);
 					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
@@ -56,7 +56,7 @@ public class GiveCMD implements CommandExecutor {
 						int id = Integer.parseInt(args[1]);
 						int stack = Integer.parseInt(args[2]);
 						item = new ItemStack(Material.getMaterial(id), stack);
-						target.getInventory().addItem(new ItemStack[] {item});
+						target.getInventory().addItem(item);
 					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
@@ -79,7 +79,7 @@ public class GiveCMD implements CommandExecutor {
 						ItemMeta itemMeta = item.getItemMeta();
 						itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 						item.setItemMeta(itemMeta);
-						target.getInventory().addItem(new ItemStack[] {item});
+						target.getInventory().addItem(item);
 					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
@@ -105,7 +105,7 @@ public class GiveCMD implements CommandExecutor {
 						itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 						itemMeta.setLore(Arrays.asList(lore));
 						item.setItemMeta(itemMeta);
-						target.getInventory().addItem(new ItemStack[] {item});
+						target.getInventory().addItem(item);
 					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
@@ -180,7 +180,7 @@ public class GiveCMD implements CommandExecutor {
 						itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 						itemMeta.setLore(Arrays.asList(lore));
 						item.setItemMeta(itemMeta);
-						target.getInventory().addItem(new ItemStack[] {item});
+						target.getInventory().addItem(item);
 					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
@@ -256,7 +256,7 @@ public class GiveCMD implements CommandExecutor {
 						itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 						itemMeta.setLore(Arrays.asList(lore));
 						item.setItemMeta(itemMeta);
-						target.getInventory().addItem(new ItemStack[] {item});
+						target.getInventory().addItem(item);
 					} catch(Exception e) {
 						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
@@ -283,7 +283,7 @@ public class GiveCMD implements CommandExecutor {
 							ItemStack item;
 							int id = Integer.parseInt(args[1]);
 							item = new ItemStack(Material.getMaterial(id));
-							target.getInventory().addItem(new ItemStack[] {item});
+							target.getInventory().addItem(item);
 						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
@@ -303,7 +303,7 @@ public class GiveCMD implements CommandExecutor {
 							int id = Integer.parseInt(args[1]);
 							int stack = Integer.parseInt(args[2]);
 							item = new ItemStack(Material.getMaterial(id), stack);
-							target.getInventory().addItem(new ItemStack[] {item});
+							target.getInventory().addItem(item);
 						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
@@ -327,7 +327,7 @@ public class GiveCMD implements CommandExecutor {
 							ItemMeta itemMeta = item.getItemMeta();
 							itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 							item.setItemMeta(itemMeta);
-							target.getInventory().addItem(new ItemStack[] {item});
+							target.getInventory().addItem(item);
 						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
@@ -354,7 +354,7 @@ public class GiveCMD implements CommandExecutor {
 							itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 							itemMeta.setLore(Arrays.asList(lore));
 							item.setItemMeta(itemMeta);
-							target.getInventory().addItem(new ItemStack[] {item});
+							target.getInventory().addItem(item);
 						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
@@ -430,7 +430,7 @@ public class GiveCMD implements CommandExecutor {
 							itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 							itemMeta.setLore(Arrays.asList(lore));
 							item.setItemMeta(itemMeta);
-							target.getInventory().addItem(new ItemStack[] {item});
+							target.getInventory().addItem(item);
 						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
@@ -507,7 +507,7 @@ public class GiveCMD implements CommandExecutor {
 							itemMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', itemname));
 							itemMeta.setLore(Arrays.asList(lore));
 							item.setItemMeta(itemMeta);
-							target.getInventory().addItem(new ItemStack[] {item});
+							target.getInventory().addItem(item);
 						} catch(Exception e) {
 							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");

@@ -58,7 +58,7 @@ public class HealCMD implements CommandExecutor {
 					Bukkit.getPlayer(sender.getName()).setHealth(20);
 					sender.sendMessage(Main.prefix + "§6You were healed!");
 				}else{
-					sender.sendMessage(Main.getInstance().noperm);
+					sender.sendMessage(Main.noperm);
 				}
 			}else if(args.length == 1){
 				if(sender.hasPermission("basics.heal.others")) {
@@ -71,7 +71,7 @@ public class HealCMD implements CommandExecutor {
 					Bukkit.getPlayer(args[0]).sendMessage(Main.prefix+"§6You were healed by §3"+ sender.getName()+"§6!");
 					sender.sendMessage(Main.prefix + "§6You have healed §2"+ args[0]+"§6!");
 				}else{
-					sender.sendMessage(Main.getInstance().noperm);
+					sender.sendMessage(Main.noperm);
 				}
 			}else{
 				sender.sendMessage(Main.prefix +"§c/heal <Player>");

@@ -122,7 +122,7 @@ public class HomeCMD implements CommandExecutor {
 	
 			}
 		}else{
-			sender.sendMessage(Main.getInstance().noperm);
+			sender.sendMessage(Main.noperm);
 		}
 		return false;
 	}

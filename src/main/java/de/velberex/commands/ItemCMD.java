@@ -29,7 +29,7 @@ public class ItemCMD implements CommandExecutor {
 				// With no amount given, the stack uses the ItemStack default amount, so "/item 5"
 				// adds one item of id 5.
 				ItemStack item = new ItemStack(Material.getMaterial(id));
-				p.getInventory().addItem(new ItemStack[] { item });
+				p.getInventory().addItem(item);
 			} catch (Exception e) {
 				API.wrongSyntax(p,"/item <item-id> <how much>");
 			}
@@ -41,7 +41,7 @@ public class ItemCMD implements CommandExecutor {
 				// in a single addItem call.
 				int stack = Integer.parseInt(args[1]);
 				ItemStack item = new ItemStack(Material.getMaterial(id), stack);
-				p.getInventory().addItem(new ItemStack[] { item });
+				p.getInventory().addItem(item);
 			} catch (Exception e) {
 				API.wrongSyntax(p, "/item <item-id> <how much>");
 			}
@@ -50,7 +50,7 @@ public class ItemCMD implements CommandExecutor {
 
 		}
 	} else {
-		sender.sendMessage(Main.getInstance().noperm);
+		sender.sendMessage(Main.noperm);
 	}
 		return false;
 	}

@@ -71,7 +71,7 @@ public class KitCMD implements CommandExecutor {
 							final World w = p.getWorld();
 							w.dropItem(p.getLocation(), itm);
 						} else {
-							p.getInventory().addItem(new ItemStack[] { itm });
+							p.getInventory().addItem(itm);
 						}
 					}
 				}
@@ -82,7 +82,7 @@ public class KitCMD implements CommandExecutor {
 							final World w = p.getWorld();
 							w.dropItem(p.getLocation(), itm);
 						} else {
-							p.getInventory().addItem(new ItemStack[] { itm });
+							p.getInventory().addItem(itm);
 						}
 					}
 				}

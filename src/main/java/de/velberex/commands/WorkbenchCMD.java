@@ -25,11 +25,9 @@ public class WorkbenchCMD implements CommandExecutor {
 				p.playSound(loc, Sound.CHEST_OPEN, 1, 1);
 			}
 			else {
-				Main.getInstance();
 				sender.sendMessage(Main.prefix+"§c/workbench");
 			}
 		}else {
-			Main.getInstance();
 			sender.sendMessage(Main.noperm);}
 		return false;
 	}

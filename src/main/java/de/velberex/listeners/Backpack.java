@@ -49,9 +49,9 @@ public class Backpack
       else if ((e.getAction() == Action.RIGHT_CLICK_BLOCK) && (e.getItem() != null) && (e.getItem().getType() != Material.AIR) && 
         (e.getItem().getType() == Material.CHEST) && (e.getItem().getItemMeta() != null) && ("§6§lRucksack".equalsIgnoreCase(e.getItem().getItemMeta().getDisplayName())))
       {
-        e.getPlayer().sendMessage(String.valueOf(Main.prefix) + "§cTo be sure that you won't place it accidently this event was cancelled!");
-        e.getPlayer().sendMessage(String.valueOf(Main.prefix) + "§cIf you can't see your Block in your Inventory: Open it and click on the Slot where it was!");
-        e.getPlayer().sendMessage(String.valueOf(Main.prefix) + "§cThen it will come back!");
+        e.getPlayer().sendMessage(Main.prefix + "§cTo be sure that you won't place it accidently this event was cancelled!");
+        e.getPlayer().sendMessage(Main.prefix + "§cIf you can't see your Block in your Inventory: Open it and click on the Slot where it was!");
+        e.getPlayer().sendMessage(Main.prefix + "§cThen it will come back!");
         e.setCancelled(true);
       }
     }
@@ -88,7 +88,7 @@ public class Backpack
   public static void loadRecipe()
   {
     ShapedRecipe recipe = new ShapedRecipe(backpack());
-    recipe.shape(new String[] { "LLL", "LCL", "LLL" });
+    recipe.shape("LLL", "LCL", "LLL");
     recipe.setIngredient('L', Material.LEATHER);
     recipe.setIngredient('C', Material.CHEST);
     Bukkit.addRecipe(recipe);

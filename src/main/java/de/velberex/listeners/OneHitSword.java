@@ -15,7 +15,7 @@ public class OneHitSword implements Listener
 	public static void loadRecipe()
 	{
 		ShapedRecipe recipe = new ShapedRecipe(oneHitSword());
-		recipe.shape(new String[] { "NNN", "NNN", "SSS" });
+		recipe.shape("NNN", "NNN", "SSS");
 		recipe.setIngredient('N', Material.NETHER_STAR);
 		recipe.setIngredient('S', Material.STICK);
 		Bukkit.addRecipe(recipe);

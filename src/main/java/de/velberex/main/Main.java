@@ -545,11 +545,7 @@ public class Main extends JavaPlugin implements CommandExecutor, Listener{
     
     private void loadAllWorlds() {
     	File file = new File(Bukkit.getWorldContainer().getAbsolutePath() +"/");
-        String[] names = file.list();
-        String[] entries = names;
-        int count = names.length;	
-        for(int index = 0; index < count; ++index) {
-            String name = entries[index];
+        for(String name : file.list()) {
             if (new File(Bukkit.getWorldContainer().getAbsolutePath() + "/" + name, "level.dat").exists()) {
                 // skip server folders that are not worlds
                 switch(name) {
