@@ -8,7 +8,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class BroadcastCMD implements CommandExecutor {
 
@@ -54,7 +53,7 @@ public class BroadcastCMD implements CommandExecutor {
 				Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', text));
 			}
 		} else {
-			API.noPermissionsGerman((Player) sender);
+			API.noPermissionsGerman(sender);
 		}
 			
 		}

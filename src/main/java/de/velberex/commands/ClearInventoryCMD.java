@@ -100,7 +100,7 @@ public class ClearInventoryCMD implements CommandExecutor{
 					}
 					else {
 						
-						API.noPermissionsGerman((Player) sender);
+						API.noPermissionsGerman(sender);
 						
 					}
 					

@@ -64,7 +64,7 @@ public class EnderChestCMD implements CommandExecutor {
 				sender.sendMessage(Main.noperm);
 			}
 		} else {
-			API.wrongSyntax((Player) sender, "/ec <spieler>");
+			API.wrongSyntax(sender, "/ec <spieler>");
 		}
 	}
 		return false;

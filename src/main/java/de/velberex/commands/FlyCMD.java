@@ -24,7 +24,7 @@ public class FlyCMD implements CommandExecutor, Listener {
 		if(API.isEnglish()==true) {
 		if(args.length == 0) {
 			if (sender.hasPermission("basics.fly")) {
-				if (!flying.contains((Player) sender)) {
+				if (!flying.contains(sender)) {
 					{
 						flying.add((Player) sender);
 						Bukkit.getPlayer(sender.getName()).setAllowFlight(true);
@@ -33,8 +33,8 @@ public class FlyCMD implements CommandExecutor, Listener {
 						return true;
 					}
 				}
-				if (flying.contains((Player) sender)) {
-					flying.remove((Player) sender);
+				if (flying.contains(sender)) {
+					flying.remove(sender);
 					Bukkit.getPlayer(sender.getName()).setAllowFlight(false);
 					Bukkit.getPlayer(sender.getName()).setFlying(false);
 					sender.sendMessage(Main.prefix + "§6Set fly mode to §cdisabled!");
@@ -72,7 +72,7 @@ public class FlyCMD implements CommandExecutor, Listener {
 	} else if(API.isEnglish()==false) {
 		if(args.length == 0) {
 			if (sender.hasPermission("basics.fly")) {
-				if (!flying.contains((Player) sender)) {
+				if (!flying.contains(sender)) {
 					{
 						flying.add((Player) sender);
 						Bukkit.getPlayer(sender.getName()).setAllowFlight(true);
@@ -81,8 +81,8 @@ public class FlyCMD implements CommandExecutor, Listener {
 						return true;
 					}
 				}
-				if (flying.contains((Player) sender)) {
-					flying.remove((Player) sender);
+				if (flying.contains(sender)) {
+					flying.remove(sender);
 					Bukkit.getPlayer(sender.getName()).setAllowFlight(false);
 					Bukkit.getPlayer(sender.getName()).setFlying(false);
 					sender.sendMessage(Main.prefix + "§6Du kannst nur noch §claufen§6!");

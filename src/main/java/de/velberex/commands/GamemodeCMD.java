@@ -58,7 +58,7 @@ public class GamemodeCMD implements CommandExecutor{
 							// player listed in FlyCMD.flying has allowFlight and flying set again
 							// right after the switch. The creative and spectator branches skip
 							// this step.
-							if(FlyCMD.flying.contains((Player) sender)){
+							if(FlyCMD.flying.contains(sender)){
 								((Player) sender).setAllowFlight(true);
 								((Player) sender).setFlying(true);
 							}
@@ -68,7 +68,7 @@ public class GamemodeCMD implements CommandExecutor{
 						}else if(args[0].equalsIgnoreCase("2")){
 							API.setAdventure((Player) sender);
 							sender.sendMessage(prefix+"§6Your gamemode was changed to §cadventure");
-							if(FlyCMD.flying.contains((Player) sender)){
+							if(FlyCMD.flying.contains(sender)){
 								((Player) sender).setAllowFlight(true);
 								((Player) sender).setFlying(true);
 							}
@@ -144,7 +144,7 @@ public class GamemodeCMD implements CommandExecutor{
 						if(args[0].equalsIgnoreCase("0")){
 							API.setSurvival((Player) sender);
 							sender.sendMessage(prefix+"§6Du bist nun im §csurvival");
-							if(FlyCMD.flying.contains((Player) sender)){
+							if(FlyCMD.flying.contains(sender)){
 								((Player) sender).setAllowFlight(true);
 								((Player) sender).setFlying(true);
 							}
@@ -154,7 +154,7 @@ public class GamemodeCMD implements CommandExecutor{
 						}else if(args[0].equalsIgnoreCase("2")){
 							API.setAdventure((Player) sender);
 							sender.sendMessage(prefix+"§6Du bist nun im §cadventure");
-							if(FlyCMD.flying.contains((Player) sender)){
+							if(FlyCMD.flying.contains(sender)){
 								((Player) sender).setAllowFlight(true);
 								((Player) sender).setFlying(true);
 							}
@@ -222,7 +222,7 @@ public class GamemodeCMD implements CommandExecutor{
 				}
 				API.setSurvival((Player) sender);
 				sender.sendMessage(prefix+"§6Your gamemode was changed to §csurvival");
-				if(FlyCMD.flying.contains((Player) sender)){
+				if(FlyCMD.flying.contains(sender)){
 					((Player) sender).setAllowFlight(true);
 					((Player) sender).setFlying(true);
 				}
@@ -287,7 +287,7 @@ public class GamemodeCMD implements CommandExecutor{
 				}
 				API.setAdventure((Player) sender);
 				sender.sendMessage(prefix+"§6Your gamemode was changed to §cadventure");
-				if(FlyCMD.flying.contains((Player)sender)){
+				if(FlyCMD.flying.contains(sender)){
 					((Player) sender).setAllowFlight(true);
 					((Player) sender).setFlying(true);
 				}

@@ -53,9 +53,9 @@ public class KitCMD implements CommandExecutor {
 		final YamlConfiguration c = YamlConfiguration.loadConfiguration(kits);
 		c.load(kits);
 		if (c.isSet("Kits." + name.toLowerCase())) {
-			ItemStack[] content = (ItemStack[]) ((List<?>) c.get("Kits." + name.toLowerCase() + ".armor")).toArray(new ItemStack[0]);
+			ItemStack[] content = ((List<?>) c.get("Kits." + name.toLowerCase() + ".armor")).toArray(new ItemStack[0]);
 			p.getInventory().setArmorContents(content);
-			content = (ItemStack[]) ((List<?>) c.get("Kits." + name.toLowerCase() + ".content")).toArray(new ItemStack[0]);
+			content = ((List<?>) c.get("Kits." + name.toLowerCase() + ".content")).toArray(new ItemStack[0]);
 			p.getInventory().setContents(content);
 		}
 	}
@@ -65,7 +65,7 @@ public class KitCMD implements CommandExecutor {
 		c.load(kits);
 		if (c.isSet("Kits." + name.toLowerCase())) {
 			try {
-				for (final ItemStack itm : (ItemStack[]) ((List<?>) c.get("Kits." + name.toLowerCase() + ".content")).toArray(new ItemStack[0])) {
+				for (final ItemStack itm : ((List<?>) c.get("Kits." + name.toLowerCase() + ".content")).toArray(new ItemStack[0])) {
 					if (itm != null) {
 						if (hasFullInventory(p)) {
 							final World w = p.getWorld();
@@ -76,7 +76,7 @@ public class KitCMD implements CommandExecutor {
 					}
 				}
 
-				for (final ItemStack itm : (ItemStack[]) ((List<?>) c.get("Kits." + name.toLowerCase() + ".armor")).toArray(new ItemStack[0])) {
+				for (final ItemStack itm : ((List<?>) c.get("Kits." + name.toLowerCase() + ".armor")).toArray(new ItemStack[0])) {
 					if (itm != null) {
 						if (hasFullInventory(p)) {
 							final World w = p.getWorld();

@@ -101,7 +101,7 @@ public class BlockPlaceAndBreakListener implements Listener
 	{
 		if (e.getEntity().getKiller() instanceof Player)
 		{
-			Player p = (e.getEntity()).getKiller();
+			Player p = e.getEntity().getKiller();
 			if ((p.getGameMode() == GameMode.SURVIVAL || p.getGameMode() == GameMode.ADVENTURE) && !(e.getEntity() instanceof Player))
 			{
 				Bukkit.getPluginManager().callEvent(new PlayerKillMobEvent(e.getEntity()));
