@@ -18,8 +18,7 @@ public class ExpCMD implements CommandExecutor {
 		if (p.hasPermission("basics.exp")) {
 			if(args.length == 1) {
 				try {
-					float exp = Integer.parseInt(args[0]);
-					p.giveExpLevels((int) exp);
+					p.giveExpLevels(Integer.parseInt(args[0]));
 					p.sendMessage(Main.prefix + "§6You now have §c" + p.getLevel());
 				} catch (NumberFormatException e) {
 					p.sendMessage(Main.prefix + "§cPlease use /exp <number>");

@@ -19,18 +19,17 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class GiveCMD implements CommandExecutor {
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		CommandSender player = sender;
 		Player target = Bukkit.getPlayer("Notch");
 		if(API.isEnglish()) {
-			if(player.hasPermission("basics.give")) {
+			if(sender.hasPermission("basics.give")) {
 				if(args.length == 2) {
 					try {
 						target = Bukkit.getPlayer(args[0]);
 					} catch(Exception ex) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 					}
 					if(target == null) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 						return false;
 					}
 					try {
@@ -39,16 +38,16 @@ public class GiveCMD implements CommandExecutor {
 						item = new ItemStack(Material.getMaterial(id));
 						target.getInventory().addItem(item);
 					} catch(Exception e) {
-						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
+						sender.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 3) {
 					try {
 						target = Bukkit.getPlayer(args[0]);
 					} catch(Exception ex) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 					}
 					if(target == null) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 						return false;
 					}
 					try {
@@ -58,16 +57,16 @@ public class GiveCMD implements CommandExecutor {
 						item = new ItemStack(Material.getMaterial(id), stack);
 						target.getInventory().addItem(item);
 					} catch(Exception e) {
-						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
+						sender.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 4) {
 					try {
 						target = Bukkit.getPlayer(args[0]);
 					} catch(Exception ex) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 					}
 					if(target == null) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 						return false;
 					}
 					String itemname = args[3].replace("_", " ");
@@ -81,16 +80,16 @@ public class GiveCMD implements CommandExecutor {
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(item);
 					} catch(Exception e) {
-						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
+						sender.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 5) {
 					try {
 						target = Bukkit.getPlayer(args[0]);
 					} catch(Exception ex) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 					}
 					if(target == null) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 						return false;
 					}
 					String itemname = args[3].replace("_", " ");
@@ -107,16 +106,16 @@ public class GiveCMD implements CommandExecutor {
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(item);
 					} catch(Exception e) {
-						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
+						sender.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 6) {
 					try {
 						target = Bukkit.getPlayer(args[0]);
 					} catch(Exception ex) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 					}
 					if(target == null) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 						return false;
 					}
 					Enchantment ench;
@@ -163,7 +162,7 @@ public class GiveCMD implements CommandExecutor {
 					} else if(args[5].equalsIgnoreCase("unbreaking")) {
 						ench = Enchantment.DURABILITY;
 					} else {
-						player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+						sender.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 								+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 						return false;
 					}
@@ -182,16 +181,16 @@ public class GiveCMD implements CommandExecutor {
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(item);
 					} catch(Exception e) {
-						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
+						sender.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else if(args.length == 7) {
 					try {
 						target = Bukkit.getPlayer(args[0]);
 					} catch(Exception ex) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 					}
 					if(target == null) {
-						API.PlayerNotFoundException(player);
+						API.PlayerNotFoundException(sender);
 						return false;
 					}
 					Enchantment ench;
@@ -238,7 +237,7 @@ public class GiveCMD implements CommandExecutor {
 					} else if(args[5].equalsIgnoreCase("unbreaking")) {
 						ench = Enchantment.DURABILITY;
 					} else {
-						player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+						sender.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 								+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 						return false;
 					}
@@ -258,25 +257,25 @@ public class GiveCMD implements CommandExecutor {
 						item.setItemMeta(itemMeta);
 						target.getInventory().addItem(item);
 					} catch(Exception e) {
-						player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
+						sender.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else {
-					player.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
+					sender.sendMessage(Main.prefix + "§cPlease use /give <Player> <ID> <Number> <item name (with underscores: Test_Sword if you mean Test Sword)> <item lore (with underscores: this_is_a_test)> <enchantment> <enchantment level>");
 				}
 			} else {
 				sender.sendMessage(Main.noperm);
 			}
 		} else {
 			if(!API.isEnglish()) {
-				if(player.hasPermission("basics.give")) {
+				if(sender.hasPermission("basics.give")) {
 					if(args.length == 2) {
 						try {
 							target = Bukkit.getPlayer(args[0]);
 						} catch(Exception ex) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 						}
 						if(target == null) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 							return false;
 						}
 						try {
@@ -285,17 +284,17 @@ public class GiveCMD implements CommandExecutor {
 							item = new ItemStack(Material.getMaterial(id));
 							target.getInventory().addItem(item);
 						} catch(Exception e) {
-							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
+							sender.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
 					} else if(args.length == 3) {
 						try {
 							target = Bukkit.getPlayer(args[0]);
 						} catch(Exception ex) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 						}
 						if(target == null) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 							return false;
 						}
 						try {
@@ -305,17 +304,17 @@ public class GiveCMD implements CommandExecutor {
 							item = new ItemStack(Material.getMaterial(id), stack);
 							target.getInventory().addItem(item);
 						} catch(Exception e) {
-							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
+							sender.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
 					} else if(args.length == 4) {
 						try {
 							target = Bukkit.getPlayer(args[0]);
 						} catch(Exception ex) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 						}
 						if(target == null) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 							return false;
 						}
 						String itemname = args[3].replace("_", " ");
@@ -329,17 +328,17 @@ public class GiveCMD implements CommandExecutor {
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(item);
 						} catch(Exception e) {
-							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
+							sender.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
 					} else if(args.length == 5) {
 						try {
 							target = Bukkit.getPlayer(args[0]);
 						} catch(Exception ex) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 						}
 						if(target == null) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 							return false;
 						}
 						String itemname = args[3].replace("_", " ");
@@ -356,17 +355,17 @@ public class GiveCMD implements CommandExecutor {
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(item);
 						} catch(Exception e) {
-							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
+							sender.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
 					} else if(args.length == 6) {
 						try {
 							target = Bukkit.getPlayer(args[0]);
 						} catch(Exception ex) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 						}
 						if(target == null) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 							return false;
 						}
 						Enchantment ench;
@@ -413,7 +412,7 @@ public class GiveCMD implements CommandExecutor {
 						} else if(args[5].equalsIgnoreCase("unbreaking")) {
 							ench = Enchantment.DURABILITY;
 						} else {
-							player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+							sender.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 									+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 							return false;
 						}
@@ -432,17 +431,17 @@ public class GiveCMD implements CommandExecutor {
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(item);
 						} catch(Exception e) {
-							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
+							sender.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
 					} else if(args.length == 7) {
 						try {
 							target = Bukkit.getPlayer(args[0]);
 						} catch(Exception ex) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 						}
 						if(target == null) {
-							API.PlayerNotFoundExceptionGerman(player);
+							API.PlayerNotFoundExceptionGerman(sender);
 							return false;
 						}
 						Enchantment ench;
@@ -489,7 +488,7 @@ public class GiveCMD implements CommandExecutor {
 						} else if(args[5].equalsIgnoreCase("unbreaking")) {
 							ench = Enchantment.DURABILITY;
 						} else {
-							player.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
+							sender.sendMessage(Main.prefix + "§cAvailable Enchantments: sharpness, aqua_affinity, blast_protection, depth_strider, efficiency, feather_falling, fire_aspect, "
 									+ "fire_protection, flame, fortune, infinity, knockback, looting, lure, power, projectile_protection, protection, punch, silk_touch, thorns, unbreaking");
 							return false;
 						}
@@ -509,15 +508,15 @@ public class GiveCMD implements CommandExecutor {
 							item.setItemMeta(itemMeta);
 							target.getInventory().addItem(item);
 						} catch(Exception e) {
-							player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
+							sender.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 									+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 						}
 					} else {
-						player.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
+						sender.sendMessage(Main.prefix + "§cBitte nutze /give <Spieler> <ID> <Anzahl> <Item name (Mit Unterstrich: Test_Sword wenn du meinst: Test Sword)> "
 								+ "<Item lore (Mit Unterstrich: this_is_a_test)> <enchantment> <enchantment level>");
 					}
 				} else {
-					API.noPermissionsGerman(player);
+					API.noPermissionsGerman(sender);
 				}
 			}
 		}

@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -68,8 +67,7 @@ public class KitCMD implements CommandExecutor {
 				for (final ItemStack itm : ((List<?>) c.get("Kits." + name.toLowerCase() + ".content")).toArray(new ItemStack[0])) {
 					if (itm != null) {
 						if (hasFullInventory(p)) {
-							final World w = p.getWorld();
-							w.dropItem(p.getLocation(), itm);
+							p.getWorld().dropItem(p.getLocation(), itm);
 						} else {
 							p.getInventory().addItem(itm);
 						}
@@ -79,8 +77,7 @@ public class KitCMD implements CommandExecutor {
 				for (final ItemStack itm : ((List<?>) c.get("Kits." + name.toLowerCase() + ".armor")).toArray(new ItemStack[0])) {
 					if (itm != null) {
 						if (hasFullInventory(p)) {
-							final World w = p.getWorld();
-							w.dropItem(p.getLocation(), itm);
+							p.getWorld().dropItem(p.getLocation(), itm);
 						} else {
 							p.getInventory().addItem(itm);
 						}

@@ -85,12 +85,11 @@ public class Stats implements CommandExecutor, Listener {
 						OfflinePlayer target = Bukkit.getOfflinePlayer(args[0]);
 						if(target != null) {
 							try { cfg.load(stats); } catch (IOException | InvalidConfigurationException e) { e.printStackTrace(); }
-							int nothing = 0;
-							cfg.set("Stats." + target.getName() + ".Kills", nothing);
-							cfg.set("Stats." + target.getName() + ".Deaths", nothing);
-							cfg.set("Stats." + target.getName() + ".KilledMobs", nothing);
-							cfg.set("Stats." + target.getName() + ".PlacedBlocks", nothing);
-							cfg.set("Stats." + target.getName() + ".BrokenBlocks", nothing);
+							cfg.set("Stats." + target.getName() + ".Kills", 0);
+							cfg.set("Stats." + target.getName() + ".Deaths", 0);
+							cfg.set("Stats." + target.getName() + ".KilledMobs", 0);
+							cfg.set("Stats." + target.getName() + ".PlacedBlocks", 0);
+							cfg.set("Stats." + target.getName() + ".BrokenBlocks", 0);
 							try { cfg.save(stats); } catch (IOException e) { e.printStackTrace(); }
 							API.msgHim(p, Main.prefix + "§6You have resetted §3" + target.getName() + "'s §6stats");
 							return true;
