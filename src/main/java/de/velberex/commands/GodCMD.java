@@ -20,7 +20,7 @@ import org.bukkit.entity.Player;
 public class GodCMD implements CommandExecutor{
 	public static ArrayList<String> godmode = new ArrayList<String>();
 	@Override
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2,
+	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
 		// Only the own-toggle form needs the sender as a Player; the console may name a target.
 		if(API.isEnglish()){

@@ -15,7 +15,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
 public class HatCMD implements CommandExecutor{
-	public boolean onCommand(CommandSender sender, Command cmd, String arg2, String[] args){
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args){
 		if(!(sender instanceof Player)){
 			return false;
 		}

@@ -35,7 +35,7 @@ import org.bukkit.potion.PotionEffectType;
 public class StaffModeListener implements Listener {
 
 	@EventHandler
-	public void on(InventoryClickEvent e) {
+	public void onVanishedClick(InventoryClickEvent e) {
 		Player p = (Player) e.getWhoClicked();
 		if (API.isVanished(p)) {
 			e.setCancelled(true);

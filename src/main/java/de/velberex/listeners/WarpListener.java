@@ -21,7 +21,7 @@ public class WarpListener implements Listener {
 	WarpCMD warp = new WarpCMD();
 
 	@EventHandler
-	public void on(PlayerInteractEvent e) {
+	public void onInteract(PlayerInteractEvent e) {
 		if (e.getPlayer() instanceof Player) {
 			Player p = e.getPlayer();
 			if (e.getAction() == Action.RIGHT_CLICK_BLOCK) {
