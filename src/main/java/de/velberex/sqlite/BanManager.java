@@ -56,7 +56,7 @@ public class BanManager {
 			return "PERMANENT";
 		}
 		long seconds = Math.max(0, (end - System.currentTimeMillis()) / 1000);
-		return seconds / 86400 + " Day(s), " + seconds / 3600 % 24 + " Hour(s), " + seconds / 60 % 60 + " Minute(s), " + seconds % 60 + " Second(s)";
+		return seconds / BanUnit.DAY.getToSecond() + " Day(s), " + seconds / BanUnit.HOUR.getToSecond() % 24 + " Hour(s), " + seconds / BanUnit.MIN.getToSecond() % 60 + " Minute(s), " + seconds % 60 + " Second(s)";
 	}
 
 	public static List<String> getBannedPlayers() {
